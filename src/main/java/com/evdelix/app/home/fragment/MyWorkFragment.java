@@ -1,0 +1,19 @@
+package com.evdelix.app.home.fragment;
+
+import com.evdelix.app.base.OldBaseFragment;
+
+/**
+ * Has no arguments to restore, so the factory only creates the instance.
+ */
+public class MyWorkFragment extends OldBaseFragment {
+
+    public static MyWorkFragment newInstance() {
+        MyWorkFragment firstPageFragment = new MyWorkFragment();
+        return firstPageFragment;
+    }
+
+    @Override
+    protected int getLayout() {
+        return 0;
+    }
+}
