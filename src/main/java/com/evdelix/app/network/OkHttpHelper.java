@@ -31,6 +31,7 @@ import okhttp3.FormBody;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
@@ -57,6 +58,7 @@ public class OkHttpHelper {
      */
     private OkHttpHelper() {
         okHttpClient = new OkHttpClient.Builder()
+                .addInterceptor(new BaseUrlInterceptor())
                 .connectTimeout(DEFAULT_CONNECT_TIMEOUT, TimeUnit.SECONDS)
                 .writeTimeout(DEFAULT_WRITE_TIMEOUT, TimeUnit.SECONDS)
                 .readTimeout(DEFAULT_READ_TIMEOUT, TimeUnit.SECONDS)
@@ -146,7 +148,7 @@ public class OkHttpHelper {
      * @param url
      * @param httpCallBack
      */
-    public void asyncPost(String url, String identifier, FormBody formBody, HttpCallBack httpCallBack) {
+    public void asyncPost(String url, String identifier, RequestBody formBody, HttpCallBack httpCallBack) {
         Request request = new Request.Builder().url(url).post(formBody).build();
         LogUtil.d("request url========", request.toString());
         asyncPost(request, identifier, httpCallBack);

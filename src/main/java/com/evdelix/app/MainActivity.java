@@ -1,0 +1,145 @@
+package com.evdelix.app;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.support.annotation.NonNull;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+
+import com.evdelix.app.base.BaseActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.majiajie.pagerbottomtabstrip.NavigationController;
+import me.majiajie.pagerbottomtabstrip.PageNavigationView;
+import me.majiajie.pagerbottomtabstrip.item.NormalItemView;
+import me.majiajie.pagerbottomtabstrip.listener.OnTabItemSelectedListener;
+
+/**
+ * The consumer's main screen: the tab pages under a bottom tab bar.
+ */
+public class MainActivity extends BaseActivity {
+
+
+    PageNavigationView bottomBar;
+
+    protected NavigationController navigationController;
+    protected final List<Fragment> tabs = new ArrayList<Fragment>();
+    private PageNavigationView.CustomBuilder bar;
+    private int current = -1;
+
+    @Override
+    protected int getLayoutRes() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    protected void initView() {
+        bottomBar = (PageNavigationView) findViewById(R.id.main_bottom_bar);
+        bar = bottomBar.custom();
+        addTabs();
+        if (tabs.isEmpty()) {
+            return;
+        }
+        navigationController = bar.build();
+        navigationController.addTabItemSelectedListener(new OnTabItemSelectedListener() {
+            @Override
+            public void onSelected(int index, int old) {
+                showTab(index);
+            }
+
+            @Override
+            public void onRepeat(int index) {
+            }
+        });
+        showTab(0);
+    }
+
+    /**
+     * The tab pages, in bar order.
+     */
+    protected void addTabs() {
+    }
+
+    @Override
+    protected void initData() {
+        selectTab(getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        selectTab(intent);
+    }
+
+    /**
+     * Opens the tab given by the extra "selectTab" (its index, as text).
+     */
+    private void selectTab(Intent intent) {
+        String selectTab = intent.getStringExtra("selectTab");
+        if (selectTab != null) {
+            select(Integer.parseInt(selectTab));
+        }
+    }
+
+    protected void select(int index) {
+        if (navigationController != null && index >= 0 && index < tabs.size()) {
+            navigationController.setSelect(index);
+            showTab(index);
+        }
+    }
+
+    protected void addTab(Fragment fragment, String title) {
+        tabs.add(fragment);
+        NormalItemView item = new NormalItemView(this);
+        item.initialize(R.drawable.tab_normal, R.drawable.tab_checked, title);
+        item.setTextDefaultColor(Color.GRAY);
+        item.setTextCheckedColor(getResources().getColor(R.color.tab_checked));
+        bar.addItem(item);
+    }
+
+    private void showTab(int index) {
+        if (index == current) {
+            return;
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : tabs) {
+            if (fragment.isAdded()) {
+                transaction.hide(fragment);
+            }
+        }
+        Fragment fragment = tabs.get(index);
+        if (fragment.isAdded()) {
+            transaction.show(fragment);
+        } else {
+            transaction.add(R.id.main_container, fragment);
+        }
+        transaction.commitAllowingStateLoss();
+        current = index;
+    }
+
+    /**
+     * Scan results and permission answers asked for by the pages arrive here: hand them on.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (Fragment fragment : tabs) {
+            if (fragment.isAdded()) {
+                fragment.onActivityResult(requestCode, resultCode, data);
+            }
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        for (Fragment fragment : tabs) {
+            if (fragment.isAdded()) {
+                fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.evdelix.app.network;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.evdelix.app.base.MyApplication;
+
+import java.io.IOException;
+
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Sends every request to the server chosen in ChangeUrlActivity (preference key " " of
+ * nativeData): its scheme, host and port, with the request's own path and query.
+ */
+public class BaseUrlInterceptor implements Interceptor {
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
+        String baseUrl = MyApplication.getInstance()
+                .getSharedPreferences("nativeData", Context.MODE_PRIVATE).getString(" ", "");
+        HttpUrl base = TextUtils.isEmpty(baseUrl) ? null : HttpUrl.parse(baseUrl);
+        if (base != null) {
+            HttpUrl url = request.url().newBuilder()
+                    .scheme(base.scheme()).host(base.host()).port(base.port()).build();
+            request = request.newBuilder().url(url).build();
+        }
+        return chain.proceed(request);
+    }
+}
