@@ -1,0 +1,21 @@
+package com.evdelix.app.bean;
+
+/** A task of the work-score page (Gson). */
+public class WorkScoreBean {
+
+    private String taskType;
+    private String taskStatus;
+    private String scoreBizId;
+
+    public String getTaskType() {
+        return taskType;
+    }
+
+    public String getTaskStatus() {
+        return taskStatus;
+    }
+
+    public String getScoreBizId() {
+        return scoreBizId;
+    }
+}
