@@ -49,6 +49,10 @@ import javax.imageio.ImageIO;
  * server.stop();
  * </pre>
  *
+ * JDK 17's HttpServer itself answers 400 to a request target starting with "//" or holding a stray
+ * '%' (the app's "//appUser/..." paths and "?phone=%s" queries), so the app's base-URL rewrite
+ * collapses repeated slashes and escapes stray '%' as "%25".
+ *
  * Each area registers its routes in its own class (AccountRoutes, ShopRoutes, HomeRoutes,
  * ContentRoutes). Starting content comes from {@code stubs/server/data.json}.
  */
@@ -209,6 +213,28 @@ public class StubServer {
     /** The last SMS code issued for this phone and type (the stand-in sends no SMS), or null. */
     public synchronized String lastCode(String phone, String type) {
         return smsCodes.get(phone + "|" + type);
+    }
+
+    // ------------------------------------------------------------------ uploaded files
+
+    private final Map<String, JSONObject> files = new HashMap<>();
+    private final Map<String, byte[]> fileBytes = new HashMap<>();
+
+    /** Keeps an upload; returns {attachmentId, attachmentUrl, fileName}, the URL served by this server. */
+    public synchronized JSONObject saveFile(byte[] bytes, String fileName) {
+        String id = newId();
+        JSONObject f = new JSONObject(true);
+        f.put("attachmentId", id);
+        f.put("attachmentUrl", baseUrl + "files/" + id);
+        f.put("fileName", fileName);
+        files.put(id, f);
+        fileBytes.put(id, bytes);
+        return f;
+    }
+
+    /** The upload with this attachment id, or null. */
+    public synchronized JSONObject file(String attachmentId) {
+        return files.get(attachmentId);
     }
 
     /** A new numeric id, unique within this server. */
@@ -398,6 +424,9 @@ public class StubServer {
             if (path.startsWith("/img/")) {
                 out = image(path.substring(5));
                 type = "image/png";
+            } else if (path.startsWith("/files/") && fileBytes(path.substring(7)) != null) {
+                out = fileBytes(path.substring(7));
+                type = "application/octet-stream";
             } else {
                 Route route = routes.get(path);
                 Object reply;
@@ -446,6 +475,10 @@ public class StubServer {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         ImageIO.write(img, "png", bos);
         return bos.toByteArray();
+    }
+
+    private synchronized byte[] fileBytes(String id) {
+        return fileBytes.get(id);
     }
 
     private static byte[] readAll(InputStream in) throws IOException {
