@@ -214,7 +214,7 @@ public class JPushCustomReceiver extends BroadcastReceiver {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // On Android 8 and above, the channel "csc" must already exist or the notification is not
         // shown.
-        Notification notification = new NotificationCompat.Builder(context, "csc") //使用通知渠道,必须指定渠道ID
+        Notification notification = new NotificationCompat.Builder(context) //使用通知渠道,必须指定渠道ID
                 .setContentTitle(bundle.getString("cn.jpush.android.TITLE"))
                 .setContentText(bundle.getString("cn.jpush.android.MESSAGE"))
                 .setWhen(System.currentTimeMillis())  //邮戳
