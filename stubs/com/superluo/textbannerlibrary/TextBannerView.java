@@ -2,6 +2,8 @@
 package com.superluo.textbannerlibrary;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -17,7 +19,7 @@ import java.util.List;
 
 /**
  * Shows one text of the list at a time; while started it moves to the next every 3 s (slide-up of
- * 1.5 s). A click reports the text shown and its index, which getPosition() also gives.
+ * 1.5 s) while attached to a window. A click reports the text shown and its index, which getPosition() also gives.
  */
 public class TextBannerView extends RelativeLayout {
 
@@ -25,9 +27,20 @@ public class TextBannerView extends RelativeLayout {
     private static final int ANIM_DURATION = 1500;
 
     private final ViewFlipper mFlipper;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final List<String> mDatas = new ArrayList<>();
     private ITextBannerItemClickListener mListener;
     private boolean mStarted = true;
+
+    private final Runnable mNext = new Runnable() {
+        @Override
+        public void run() {
+            if (mStarted && mFlipper.getChildCount() > 1 && getWindowToken() != null) {
+                mFlipper.showNext();
+                mHandler.postDelayed(this, INTERVAL);
+            }
+        }
+    };
 
     public TextBannerView(Context context) {
         this(context, null);
@@ -36,7 +49,6 @@ public class TextBannerView extends RelativeLayout {
     public TextBannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mFlipper = new ViewFlipper(context);
-        mFlipper.setFlipInterval(INTERVAL);
         mFlipper.setInAnimation(slide(1f, 0f));
         mFlipper.setOutAnimation(slide(0f, -1f));
         addView(mFlipper, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -52,7 +64,7 @@ public class TextBannerView extends RelativeLayout {
     }
 
     public void setDatas(List<String> datas) {
-        mFlipper.stopFlipping();
+        mHandler.removeCallbacks(mNext);
         mFlipper.removeAllViews();
         mDatas.clear();
         if (datas != null) {
@@ -77,14 +89,29 @@ public class TextBannerView extends RelativeLayout {
 
     public void startViewAnimator() {
         mStarted = true;
-        if (mDatas.size() > 1 && !mFlipper.isFlipping()) {
-            mFlipper.startFlipping();
+        mHandler.removeCallbacks(mNext);
+        if (mDatas.size() > 1) {
+            mHandler.postDelayed(mNext, INTERVAL);
         }
     }
 
     public void stopViewAnimator() {
         mStarted = false;
-        mFlipper.stopFlipping();
+        mHandler.removeCallbacks(mNext);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        mHandler.removeCallbacks(mNext);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mStarted) {
+            startViewAnimator();
+        }
     }
 
     /**

@@ -23,7 +23,8 @@ import java.util.List;
 
 /**
  * start() builds one page per image (the loader creates the view and displays the image in it) and,
- * with more than one image, turns to the next page every 2 s, wrapping round, until stopAutoPlay().
+ * with more than one image, turns to the next page every 2 s while attached to a window, wrapping
+ * round, until stopAutoPlay().
  * Tapping a page calls OnBannerClick with that image's index.
  */
 public class Banner extends FrameLayout {
@@ -43,7 +44,7 @@ public class Banner extends FrameLayout {
     private final Runnable mTurn = new Runnable() {
         @Override
         public void run() {
-            if (mAutoPlay && mPages.size() > 1) {
+            if (mAutoPlay && mPages.size() > 1 && getWindowToken() != null) {
                 mPager.setCurrentItem((mPager.getCurrentItem() + 1) % mPages.size());
                 mHandler.postDelayed(this, DELAY);
             }
