@@ -46,6 +46,7 @@ import javax.imageio.ImageIO;
  * prefs("nativeData").putString(" ", server.baseUrl());
  * ...
  * server.lastCode("13800000000", "4");   // SMS code issued for phone + type
+ * server.tokenFor("13800000001");        // a valid token for a data.json account
  * server.stop();
  * </pre>
  *
@@ -210,6 +211,12 @@ public class StubServer {
         return token;
     }
 
+    /** A fresh token for the account with this phone (tests put it in pref "token"); null if none. */
+    public synchronized String tokenFor(String phone) {
+        JSONObject u = findUser("phone", phone);
+        return u == null ? null : newToken(u);
+    }
+
     /** The last SMS code issued for this phone and type (the stand-in sends no SMS), or null. */
     public synchronized String lastCode(String phone, String type) {
         return smsCodes.get(phone + "|" + type);
@@ -370,6 +377,11 @@ public class StubServer {
         /** The account of the "token" parameter; a missing or unknown token answers 302 (re-login). */
         public JSONObject user() {
             return user(param("token"));
+        }
+
+        /** The account of the "token" parameter, or null (for endpoints a guest may call too). */
+        public JSONObject optUser() {
+            return userByToken(param("token"));
         }
 
         public JSONObject user(String token) {
