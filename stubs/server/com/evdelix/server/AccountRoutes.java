@@ -20,6 +20,8 @@ class AccountRoutes {
     private final Random random = new Random();
 
     void register(final StubServer s) {
+        registerAccountJobs(s);
+
         // ---- start
         s.route("/app/animation/queryAnimation.do", r -> {
             JSONObject w = s.data.getJSONObject("welcome");
@@ -333,6 +335,61 @@ class AccountRoutes {
             Map.Entry<String, byte[]> f = r.files.entrySet().iterator().next();
             return StubServer.ok(s.saveFile(f.getValue(), r.fileNames.get(f.getKey())), "上传成功");
         });
+    }
+
+    // ------------------------------------------------------------------ account jobs (helper account)
+
+    /** WeChat's OAuth side, the token for a phone, and the partner renewal order. */
+    private void registerAccountJobs(final StubServer s) {
+        new WechatRoutes().register(s);
+        s.route("/appUser/getTokenByPhone.do", r -> {
+            JSONObject u = byPhone(s, r.param("phone"));
+            return u == null ? StubServer.fail("手机号未注册") : StubServer.ok(s.newToken(u));
+        });
+        s.route("/special/fair/detailByBizId.do", r -> {
+            for (JSONObject f : s.list("fairs")) {
+                if (f.getString("bizId").equals(r.param("fairBizId"))) {
+                    return StubServer.ok(f);
+                }
+            }
+            return StubServer.fail("商品不存在");
+        });
+        s.route("/orders/special/partnerRenew.do", r -> {
+            JSONObject u = r.user();
+            JSONArray goods = JSONArray.parseArray(r.param("orderGoods", "[]"));
+            java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+            for (int i = 0; i < goods.size(); i++) {
+                JSONObject g = goods.getJSONObject(i);
+                JSONObject f = null;
+                for (JSONObject c : s.list("fairs")) {
+                    if (c.getString("bizId").equals(g.getString("goodsBizId"))) {
+                        f = c;
+                    }
+                }
+                if (f == null) {
+                    return StubServer.fail("商品不存在");
+                }
+                total = total.add(f.getBigDecimal("price").multiply(new java.math.BigDecimal(g.getIntValue("number"))));
+            }
+            if (goods.isEmpty()) {
+                return StubServer.fail("请选择续费商品");
+            }
+            JSONObject order = new JSONObject(true);
+            order.put("tradeNo", "XF" + s.newId());
+            order.put("totalAmount", total.toPlainString());
+            order.put("userId", u.getString("userId"));
+            order.put("orderGoods", goods);
+            order.put("status", "待支付");
+            renewals(s).add(order);
+            return StubServer.ok(order);
+        });
+    }
+
+    /** Renewal orders placed through partnerRenew.do (unpaid until a payment says otherwise). */
+    @SuppressWarnings("unchecked")
+    static List<JSONObject> renewals(StubServer s) {
+        return (List<JSONObject>) s.state.computeIfAbsent("account.renewals",
+                k -> java.util.Collections.synchronizedList(new ArrayList<JSONObject>()));
     }
 
     // ------------------------------------------------------------------ helpers
