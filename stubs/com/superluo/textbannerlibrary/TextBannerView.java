@@ -18,8 +18,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows one text of the list at a time; while started it moves to the next every 3 s (slide-up of
- * 1.5 s) while attached to a window. A click reports the text shown and its index, which getPosition() also gives.
+ * Shows one text of the list at a time; while started and attached to a window it moves to the
+ * next every 3 s (slide-up of 1.5 s). A click reports the text shown and its index, which
+ * getPosition() also gives.
  */
 public class TextBannerView extends RelativeLayout {
 
