@@ -1,9 +1,144 @@
 // Part of the backend stand-in (see StubServer): the home area's endpoints.
 package com.evdelix.server;
 
-/** Home endpoints. */
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * Home, sale and village endpoints: the home banners, bulletins, goods categories and the paged
+ * goods list of the partner/consumer home pages, the old home page's navigation, feed and weather,
+ * the sale page's banners and flash sales, and the county specialty goods. Content comes from
+ * data.json (keys homeBanners, homeNews, goodsCategories, homeGoods, navigation, homeFeed, weather,
+ * saleBanners, salePlacards, saleFair, saleLightning, countyGoods); an item with an "areaCode"
+ * belongs to that county only, one without it to every county.
+ */
 class HomeRoutes {
     // filled by helper screens-home
-    void register(StubServer server) {
+
+    void register(final StubServer s) {
+        // ---- partner/consumer home pages
+        s.route("/banner/activity/getListByParams.do", r -> StubServer.ok(county(s, "homeBanners", r.param("areaCode"))));
+        s.route("/app/banner/queryAppBanner.do", r -> StubServer.ok(county(s, "homeBanners", r.param("areaCode"))));
+        s.route("/sysBulletin/getTopNow.do", r -> StubServer.ok(county(s, "homeNews", r.param("areaCode"))));
+        s.route("/sysBulletin/getBulletin.do", r -> StubServer.ok(county(s, "homeNews", r.param("countyId"))));
+        s.route("/special/share/queryListGetCategorys.do", r -> StubServer.ok(county(s, "goodsCategories", r.param("areaCode"))));
+        s.route("/special/share/queryPage.do", r -> goodsPage(s, r));
+
+        // ---- old home page
+        s.route("/navigation/getListByLocation.do", r -> {
+            List<JSONObject> out = new ArrayList<>();
+            for (JSONObject n : s.list("navigation")) {
+                if (r.blank("location") || r.param("location").equals(n.getString("location"))) {
+                    out.add(n);
+                }
+            }
+            return StubServer.ok(out);
+        });
+        s.route("/home/queryHomeIndex.do", r -> {
+            // pageStart counts pages from 0
+            List<JSONObject> feed = county(s, "homeFeed", r.param("areaCode"));
+            int size = r.intParam("pageSize", 10);
+            JSONObject data = new JSONObject(true);
+            data.put("list", StubServer.slice(feed, r.intParam("pageStart", 0) * size, size));
+            data.put("totalCount", feed.size());
+            return StubServer.ok(data);
+        });
+        s.route("/weather/temperature.do", r -> {
+            if (r.blank("lon") || r.blank("lat")) {
+                return StubServer.fail("缺少经纬度");
+            }
+            return StubServer.ok(s.data.getJSONObject("weather"));
+        });
+
+        // ---- sale page: lists of {data, totalCount}
+        s.route("/special/banner/queryHomePageBanners.do", r -> StubServer.ok(counted(county(s, "saleBanners", r.param("areaCode")))));
+        s.route("/special/banner/queryPlacardBanners.do", r -> StubServer.ok(counted(county(s, "salePlacards", r.param("areaCode")))));
+        s.route("/special/banner/queryFairBannersLogin.do", r -> {
+            r.user();
+            return StubServer.ok(counted(county(s, "saleFair", r.param("areaCode"))));
+        });
+        s.route("/special/lightning/queryHotLightningPage.do", r -> {
+            List<JSONObject> all = county(s, "saleLightning", r.param("areaCode"));
+            JSONObject data = counted(StubServer.page(all, r.intParam("pageNo", 1), r.intParam("pageSize", 10)));
+            data.put("totalCount", all.size());
+            return StubServer.ok(data);
+        });
+
+        // ---- village: county specialty goods, pageNo from 1
+        s.route("/county/queryCountyGoods.do", r -> {
+            List<JSONObject> all = county(s, "countyGoods", r.param("areaCode"));
+            JSONObject data = counted(StubServer.page(all, r.intParam("pageNo", 1), r.intParam("pageSize", 10)));
+            data.put("totalCount", all.size());
+            return StubServer.ok(data);
+        });
+    }
+
+    /**
+     * The goods of one county, filtered by category and key word, sorted by sortType
+     * (recommend, commissions, saleQuantity; empty = latest first), paged from pageNo 0. A logged-in
+     * user's own shop goods (the goods ids in the account's "shopGoods") come back with isAddMyShop 1.
+     */
+    static Object goodsPage(StubServer s, StubServer.Req r) {
+        String category = r.param("categoryBizId", "");
+        String keyWord = r.param("keyWord", "").trim();
+        List<JSONObject> all = new ArrayList<>();
+        for (JSONObject g : county(s, "homeGoods", r.param("areaCode"))) {
+            if (!category.isEmpty() && !category.equals(g.getString("categoryBizId"))) {
+                continue;
+            }
+            if (!keyWord.isEmpty() && !String.valueOf(g.getString("goodsTitle")).contains(keyWord)) {
+                continue;
+            }
+            all.add(g);
+        }
+        String sort = r.param("sortType", "");
+        Comparator<JSONObject> order;
+        if ("recommend".equals(sort)) {
+            order = Comparator.comparing((JSONObject g) -> g.getIntValue("recommend")).reversed();
+        } else if ("commissions".equals(sort)) {
+            order = Comparator.comparing((JSONObject g) -> g.getDoubleValue("commissionsStr")).reversed();
+        } else if ("saleQuantity".equals(sort)) {
+            order = Comparator.comparing((JSONObject g) -> g.getIntValue("saleQuantity")).reversed();
+        } else {
+            order = Comparator.comparing((JSONObject g) -> String.valueOf(g.getString("gmtCreated"))).reversed();
+        }
+        all.sort(order);
+        JSONObject user = r.blank("token") ? null : s.userByToken(r.param("token"));
+        JSONArray mine = user == null ? null : user.getJSONArray("shopGoods");
+        int size = r.intParam("pageSize", 10);
+        List<JSONObject> page = new ArrayList<>();
+        for (JSONObject g : StubServer.slice(all, r.intParam("pageNo", 0) * size, size)) {
+            JSONObject copy = new JSONObject(true);
+            copy.putAll(g);
+            copy.put("isAddMyShop", mine != null && mine.contains(g.getString("bizId")) ? 1 : 0);
+            page.add(copy);
+        }
+        JSONObject data = counted(page);
+        data.put("totalCount", all.size());
+        return StubServer.ok(data);
+    }
+
+    /** Items of a data.json list that belong to this county (or to every county). */
+    static List<JSONObject> county(StubServer s, String key, String areaCode) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject o : s.list(key)) {
+            String code = o.getString("areaCode");
+            if (code == null || code.equals(areaCode)) {
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    /** {"data": list, "totalCount": size} */
+    static JSONObject counted(List<JSONObject> list) {
+        JSONObject o = new JSONObject(true);
+        o.put("data", list);
+        o.put("totalCount", list.size());
+        return o;
     }
 }
