@@ -60,6 +60,8 @@ public class MainActivity extends BaseActivity {
      * The tab pages, in bar order.
      */
     protected void addTabs() {
+        // home, sale and village pages (screens-home)
+        addTab(new com.evdelix.app.home.fragment.MessageFragment(), "消息");
     }
 
     @Override
