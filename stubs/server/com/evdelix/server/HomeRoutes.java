@@ -68,6 +68,71 @@ class HomeRoutes {
             return StubServer.ok(data);
         });
 
+        // ---- the module blacklists checked before opening a feed entry: 403 when the account's
+        // "blackModules" names the module
+        String[][] black = {{"/video/isBlack.do", "video"}, {"/work/isBlack.do", "work"}, {"/opera/isBlack.do", "opera"},
+                {"/supplyDemand/isBlack.do", "local"}, {"/couple/isBlack.do", "couple"}};
+        for (final String[] b : black) {
+            s.route(b[0], r -> {
+                JSONArray modules = r.user().getJSONArray("blackModules");
+                if (modules != null && modules.contains(b[1])) {
+                    return StubServer.code(403, "您已被加入黑名单");
+                }
+                return StubServer.ok(false);
+            });
+        }
+
+        // ---- express home: the account's driver record ("driver"), errand store ("expressStore")
+        // and flags drawn from them; null data when the account has none
+        s.route("/express/driver/queryCurrentDriverInfo.do", r -> StubServer.ok(r.user().getJSONObject("driver")));
+        s.route("/express/store/queryOwnStore.do", r -> StubServer.ok(r.user().getJSONObject("expressStore")));
+        s.route("/express/base/queryUserFlags.do", r -> {
+            JSONObject u = r.user();
+            JSONObject flags = new JSONObject(true);
+            flags.put("isDriver", u.getJSONObject("driver") != null);
+            flags.put("isStore", u.getJSONObject("expressStore") != null);
+            flags.put("isLogistician", u.getBooleanValue("isLogistician"));
+            flags.put("countyId", r.param("countyId"));
+            return StubServer.ok(flags);
+        });
+
+        // ---- address picker: province (level 1), city (2), county (3) from the counties list
+        s.route("/address/queryAddressForFourLinkage.do", r -> {
+            int level = r.intParam("addressLevel", 1);
+            String parent = r.param("parentId", "");
+            List<JSONObject> out = new ArrayList<>();
+            List<String> seen = new ArrayList<>();
+            for (JSONObject c : s.list("counties")) {
+                String county = c.getString("countyCode");
+                String code;
+                String name;
+                if (level <= 1) {
+                    code = county.substring(0, 2) + "0000";
+                    name = c.getString("province");
+                } else if (level == 2) {
+                    code = county.substring(0, 4) + "00";
+                    name = c.getString("city");
+                    if (!parent.startsWith(county.substring(0, 2))) {
+                        continue;
+                    }
+                } else {
+                    code = county;
+                    name = c.getString("orgName");
+                    if (!parent.startsWith(county.substring(0, 4))) {
+                        continue;
+                    }
+                }
+                if (!seen.contains(code)) {
+                    seen.add(code);
+                    JSONObject a = new JSONObject(true);
+                    a.put("addressCode", code);
+                    a.put("addressName", name);
+                    out.add(a);
+                }
+            }
+            return StubServer.ok(out);
+        });
+
         // ---- village: county specialty goods, pageNo from 1
         s.route("/county/queryCountyGoods.do", r -> {
             List<JSONObject> all = county(s, "countyGoods", r.param("areaCode"));
