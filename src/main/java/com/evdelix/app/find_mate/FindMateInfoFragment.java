@@ -127,7 +127,7 @@ public class FindMateInfoFragment extends BaseFragment {
             // the praise count switches to the themed colour and icon; this cast fails unless the
             // fragment sits inside FindMateDetailActivity.
             if (mFindMateDetailBean.getData().getIsAttention()) {
-                ImageView img_follow = ((FindMateDetailActivity) getActivity()).findViewById(R.id.img_follow);
+                ImageView img_follow = (ImageView) ((FindMateDetailActivity) getActivity()).findViewById(R.id.img_follow);
                 img_follow.setVisibility(View.GONE);
                 tv_praise.setTextColor(getResources().getColor(R.color.blueText));
                 img_praise.setImageResource(R.mipmap.lanxin);
@@ -142,7 +142,7 @@ public class FindMateInfoFragment extends BaseFragment {
             tv_maker.setTextColor(getResources().getColor(R.color.pink));
             tv_video.setTextColor(getResources().getColor(R.color.pink));
             if (mFindMateDetailBean.getData().getIsAttention()) {
-                ImageView img_follow = ((FindMateDetailActivity) getActivity()).findViewById(R.id.img_follow);
+                ImageView img_follow = (ImageView) ((FindMateDetailActivity) getActivity()).findViewById(R.id.img_follow);
                 img_follow.setVisibility(View.GONE);
                 tv_praise.setTextColor(getResources().getColor(R.color.pink));
                 img_praise.setImageResource(R.mipmap.praise);
