@@ -243,7 +243,7 @@ public class FirstPageFragment extends BaseFragment implements OkHttpHelper.Http
      * its scroll progress bar, and adds it to the goods adapter. `adapter` must already be set.
      */
     private void addHeaderView() {
-        View headerView = getLayoutInflater().inflate(R.layout.first_page_header, null);
+        View headerView = getLayoutInflater(null).inflate(R.layout.first_page_header, null);
         mContentBanner = (BGABanner) headerView.findViewById(R.id.banner_fresco_demo_content);
         marqueeView = (TextBannerView) headerView.findViewById(R.id.marqueeView);
         rv_goodType = (RecyclerView) headerView.findViewById(R.id.rv_goodType);
