@@ -1010,7 +1010,7 @@ public class HomeFragment extends OldBaseFragment implements OkHttpHelper.HttpCa
                 // onRefresh(). The first load-more therefore asks for page 1. onRefresh() resets
                 // it to 0.
                 pageStart++;
-                requestHelper.getHomeData(ANDROID_ID,userName,addressCode, pageStart, requestType);
+                requestHelper.pageIndex(ANDROID_ID,userName,addressCode, pageStart);
                 showProgressDialog();
             } else {
                 isErr = true;
