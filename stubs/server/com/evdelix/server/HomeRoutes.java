@@ -14,7 +14,9 @@ import java.util.List;
  * the sale page's banners and flash sales, and the county specialty goods. Content comes from
  * data.json (keys homeBanners, homeNews, goodsCategories, homeGoods, navigation, homeFeed, weather,
  * saleBanners, salePlacards, saleFair, saleLightning, countyGoods); an item with an "areaCode"
- * belongs to that county only, one without it to every county.
+ * belongs to that county only, one without it to every county. A partner's shop is the list of
+ * goods ids under "shopGoods" in the account: adding/removing goods here changes it, the goods list
+ * marks those goods isAddMyShop.
  */
 class HomeRoutes {
     // filled by helper screens-home
@@ -27,6 +29,28 @@ class HomeRoutes {
         s.route("/sysBulletin/getBulletin.do", r -> StubServer.ok(county(s, "homeNews", r.param("countyId"))));
         s.route("/special/share/queryListGetCategorys.do", r -> StubServer.ok(county(s, "goodsCategories", r.param("areaCode"))));
         s.route("/special/share/queryPage.do", r -> goodsPage(s, r));
+        // add a goods item to the partner's own shop, or take it off again: the account's
+        // "shopGoods" holds the goods ids of the shop
+        s.route("/appShop/updateUserAndGoods.do", r -> {
+            JSONObject u = r.user();
+            String id = r.param("ssBizId");
+            if (id == null) {
+                return StubServer.fail("缺少商品");
+            }
+            JSONArray mine = u.getJSONArray("shopGoods");
+            if (mine == null) {
+                mine = new JSONArray();
+                u.put("shopGoods", mine);
+            }
+            JSONObject count = new JSONObject(true);
+            if (mine.remove(id)) {
+                count.put("count", mine.size());
+                return StubServer.ok(count, "更新下架状态成功！");
+            }
+            mine.add(id);
+            count.put("count", mine.size());
+            return StubServer.ok(count, "添加成功");
+        });
 
         // ---- old home page
         s.route("/navigation/getListByLocation.do", r -> {
