@@ -25,8 +25,15 @@ public class BaseUrlInterceptor implements Interceptor {
                 .getSharedPreferences("nativeData", Context.MODE_PRIVATE).getString(" ", "");
         HttpUrl base = TextUtils.isEmpty(baseUrl) ? null : HttpUrl.parse(baseUrl);
         if (base != null) {
-            HttpUrl url = request.url().newBuilder()
-                    .scheme(base.scheme()).host(base.host()).port(base.port()).build();
+            HttpUrl from = request.url();
+            // "//x" paths and stray '%' ("?phone=%s") make the JDK test server answer 400
+            HttpUrl.Builder to = from.newBuilder()
+                    .scheme(base.scheme()).host(base.host()).port(base.port())
+                    .encodedPath(from.encodedPath().replaceAll("/{2,}", "/"));
+            if (from.encodedQuery() != null) {
+                to.encodedQuery(from.encodedQuery().replaceAll("%(?![0-9A-Fa-f]{2})", "%25"));
+            }
+            HttpUrl url = to.build();
             request = request.newBuilder().url(url).build();
         }
         return chain.proceed(request);
