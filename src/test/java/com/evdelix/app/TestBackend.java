@@ -52,10 +52,18 @@ public final class TestBackend {
     }
 
     /**
-     * Waits for the activity to start another one and returns that intent.
+     * Waits for the activity to start another screen and returns that intent (permission requests
+     * are passed over).
      */
     public static Intent next(Activity activity) {
-        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        await(() -> {
+            Intent next = shadowOf(activity).peekNextStartedActivity();
+            if (next != null && next.getComponent() == null) {
+                shadowOf(activity).getNextStartedActivity();
+                return false;
+            }
+            return next != null;
+        });
         return shadowOf(activity).getNextStartedActivity();
     }
 }

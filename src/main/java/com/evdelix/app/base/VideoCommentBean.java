@@ -7,6 +7,9 @@ public class VideoCommentBean {
     private String publishCode;
     private int commentType;
     private String commentText;
+    private String userName;
+    private String userHeadUrl;
+    private String commentTimeStr;
 
     public String getSourceCode() {
         return sourceCode;
@@ -22,5 +25,17 @@ public class VideoCommentBean {
 
     public String getCommentText() {
         return commentText;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getUserHeadUrl() {
+        return userHeadUrl;
+    }
+
+    public String getCommentTimeStr() {
+        return commentTimeStr;
     }
 }

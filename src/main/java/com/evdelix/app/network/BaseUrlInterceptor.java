@@ -14,7 +14,9 @@ import okhttp3.Response;
 
 /**
  * Sends every request to the server chosen in ChangeUrlActivity (preference key " " of
- * nativeData): its scheme, host and port, with the request's own path and query.
+ * nativeData): its scheme, host and port, with the request's own path and query. Several request
+ * URLs of the app hold a doubled slash ("...example//appUser/...") or a bare '%' in the query
+ * ("?phone=%s"); they go with single slashes and the '%' escaped, as valid request URLs.
  */
 public class BaseUrlInterceptor implements Interceptor {
 
@@ -26,7 +28,6 @@ public class BaseUrlInterceptor implements Interceptor {
         HttpUrl base = TextUtils.isEmpty(baseUrl) ? null : HttpUrl.parse(baseUrl);
         if (base != null) {
             HttpUrl from = request.url();
-            // "//x" paths and stray '%' ("?phone=%s") make the JDK test server answer 400
             HttpUrl.Builder to = from.newBuilder()
                     .scheme(base.scheme()).host(base.host()).port(base.port())
                     .encodedPath(from.encodedPath().replaceAll("/{2,}", "/"));
