@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,8 +49,12 @@ public class OkHttpHelperTest {
     };
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         server = TestBackend.start();
+        // the helper is a process-wide singleton that allows one re-login per 3 s
+        Field lastLogin = OkHttpHelper.class.getDeclaredField("firstTime");
+        lastLogin.setAccessible(true);
+        lastLogin.setLong(OkHttpHelper.getInstance(), 0);
     }
 
     @After
