@@ -1,0 +1,143 @@
+package com.evdelix.app.wxapi;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.support.v7.app.AlertDialog;
+
+import com.alibaba.fastjson.JSONObject;
+import com.evdelix.app.MainActivity;
+import com.evdelix.app.R;
+import com.evdelix.app.TestBackend;
+import com.evdelix.app.personal.BindPhoneActivity;
+import com.evdelix.app.personal.BindWechatSetPwdActivity;
+import com.evdelix.app.personal.LoginAppActivity;
+import com.evdelix.app.register.activity.ImprovePerInfoActivityOld;
+import com.evdelix.app.register.activity.SetPasswordActivityOld;
+import com.evdelix.app.wechatinfo.BindNumActivity;
+import com.evdelix.app.wechatinfo.InfoCompletedActivity;
+import com.evdelix.server.StubServer;
+import com.evdelix.server.WechatRoutes;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static com.evdelix.app.personal.AccountSteps.follow;
+import static com.evdelix.app.personal.AccountSteps.tap;
+import static com.evdelix.app.personal.AccountSteps.type;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class WechatLoginTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = TestBackend.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aNewWechatUserBindsAPhoneSetsAPasswordAndEntersTheApp() {
+        // WeChat is installed; the user taps the WeChat button and authorizes the app there
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+        LoginAppActivity login = Robolectric.buildActivity(LoginAppActivity.class).setup().get();
+        tap(login, R.id.rl_login_wechat);
+
+        // WeChat answers through the SDK's callback activity
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = WechatRoutes.authorize(server, "微信用户", "1");
+        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
+
+        BindPhoneActivity bind = follow(login, BindPhoneActivity.class);
+        String openid = bind.getIntent().getStringExtra("openid");
+        assertEquals(openid, TestBackend.prefs().getString("open_id", ""));
+        type(bind, R.id.edt_phone, "13911115555");
+        tap(bind, R.id.tv_getcode);
+        TestBackend.await(() -> server.lastCode("13911115555", "6") != null);
+        type(bind, R.id.edt_code, server.lastCode("13911115555", "6"));
+        tap(bind, R.id.btn_next);
+
+        BindWechatSetPwdActivity setPwd = follow(bind, BindWechatSetPwdActivity.class);
+        type(setPwd, R.id.edt_inputpwd, "wx1234");
+        type(setPwd, R.id.edt_confirmpwd, "wx1234");
+        tap(setPwd, R.id.btn_finsh);
+        follow(setPwd, MainActivity.class);
+        JSONObject user = server.findUser("phone", "13911115555");
+        assertEquals(openid, user.getString("openId"));
+        assertEquals("wx1234", user.getString("password"));
+    }
+
+    /** A WeChat account without a phone, logged in (InfoCompletedActivity reads its openid). */
+    private void wechatOnlyLogin() {
+        JSONObject wx = new JSONObject();
+        wx.put("openId", "oWechatOnly");
+        wx = server.addUser(wx);
+        TestBackend.prefs().edit().putString("open_id", "oWechatOnly")
+                .putString("token", server.newToken(wx)).commit();
+    }
+
+    private InfoCompletedActivity infoCompleted(String phone) {
+        Intent intent = new Intent().putExtra("towhere", 3001);
+        InfoCompletedActivity info = Robolectric.buildActivity(InfoCompletedActivity.class, intent).setup().get();
+        type(info, R.id.register_phone, phone);
+        tap(info, R.id.register_code_btn);
+        return info;
+    }
+
+    @Test
+    public void completingInfoWithARegisteredPhoneBindsTheWechatToIt() {
+        wechatOnlyLogin();
+        InfoCompletedActivity info = infoCompleted("13800000002");
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+
+        BindNumActivity bindNum = follow(info, BindNumActivity.class);
+        TestBackend.await(() -> bindNum.findViewById(R.id.getback_code_btn).isEnabled());
+        tap(bindNum, R.id.getback_code_btn);
+        TestBackend.await(() -> server.lastCode("13800000002", "3") != null);
+        type(bindNum, R.id.getback_code_et, server.lastCode("13800000002", "3"));
+        tap(bindNum, R.id.carry_out_bind);
+        follow(bindNum, MainActivity.class);
+        assertEquals("oWechatOnly", server.findUser("phone", "13800000002").getString("openId"));
+    }
+
+    @Test
+    public void completingInfoWithANewPhoneSetsAPasswordAndRegisters() {
+        wechatOnlyLogin();
+        InfoCompletedActivity info = infoCompleted("13911116666");
+        TestBackend.await(() -> server.lastCode("13911116666", "1") != null);
+        type(info, R.id.register_et_code, server.lastCode("13911116666", "1"));
+        type(info, R.id.register_address, "丽水市遂昌县");
+        tap(info, R.id.next_step);
+
+        SetPasswordActivityOld setPwd = follow(info, SetPasswordActivityOld.class);
+        type(setPwd, R.id.et_set_psw, "new777");
+        type(setPwd, R.id.et_set_psw_again, "new777");
+        tap(setPwd, R.id.set_psw_next);
+
+        ImprovePerInfoActivityOld improve = follow(setPwd, ImprovePerInfoActivityOld.class);
+        type(improve, R.id.info_username, "新用户");
+        tap(improve, R.id.info_register);
+        assertEquals(1004, follow(improve, MainActivity.class).getIntent().getIntExtra("activity", 0));
+        JSONObject user = server.findUser("phone", "13911116666");
+        assertEquals("new777", user.getString("password"));
+        assertEquals("新用户", user.getString("name"));
+    }
+}
