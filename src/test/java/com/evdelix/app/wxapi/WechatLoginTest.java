@@ -2,6 +2,7 @@ package com.evdelix.app.wxapi;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.support.v7.app.AlertDialog;
 
 import com.alibaba.fastjson.JSONObject;
@@ -55,6 +56,7 @@ public class WechatLoginTest {
         // WeChat is installed; the user taps the WeChat button and authorizes the app there
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = "com.tencent.mm";
+        wechat.signatures = new Signature[]{new Signature("0123456789abcdef")};   // not WeChat's own
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
         LoginAppActivity login = Robolectric.buildActivity(LoginAppActivity.class).setup().get();
         tap(login, R.id.rl_login_wechat);
