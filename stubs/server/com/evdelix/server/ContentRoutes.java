@@ -1,9 +1,389 @@
 // Part of the backend stand-in (see StubServer): the content area's endpoints.
 package com.evdelix.server;
 
-/** Content endpoints. */
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * Content endpoints (helper screens-other): the partner's shop and personal-centre figures, the
+ * shop's goods and categories, the account balances, sign-in and points; the blind-date singles
+ * (detail, lists, follows, comments, messages, reports, blacklist). Starting content comes from
+ * data.json: "shopFigures" (per userId: balances, order counts and the shop's starting goods ids),
+ * "signScore", "singles" and "singleComments". A shop's goods are the ids in the account's
+ * "shopGoods" (shared with HomeRoutes' add/remove), taken from shopFigures on first use.
+ */
 class ContentRoutes {
-    // filled by helper screens-other
-    void register(StubServer server) {
+
+    void register(final StubServer s) {
+        // ---- shop and personal centre
+        s.route("/appShop/queryAppShopMine.do", r -> {
+            JSONObject u = r.user();
+            JSONObject f = figures(s, u);
+            JSONObject o = new JSONObject(true);
+            o.put("userId", u.getString("userId"));
+            o.put("shopName", u.getString("shopName"));
+            o.put("photo", u.getString("photo"));
+            o.put("address", f.getString("address") != null ? f.getString("address") : u.getString("userDistrictName"));
+            String[] numbers = {"amount", "paymentAmount", "partnerQuantity", "pendingPaymentCount",
+                    "pendingDeliveredCount", "deliveredCount", "afterSaleCount"};
+            for (String k : numbers) {
+                o.put(k, f.getString(k) != null ? f.getString(k) : "0");
+            }
+            o.put("partnerId", f.getString("partnerId") != null ? f.getString("partnerId") : u.getString("userId"));
+            return StubServer.ok(o);
+        });
+        // the shop's goods, pageNo from 0: all of them by recommendation, or one category
+        s.route("/appShop/queryAppShopHome.do", r -> {
+            List<JSONObject> goods = shopGoods(s, r.user());
+            String category = r.param("categoryBizId", "");
+            List<JSONObject> all = new ArrayList<>();
+            for (JSONObject g : goods) {
+                if (category.isEmpty() || category.equals(g.getString("categoryBizId"))) {
+                    all.add(g);
+                }
+            }
+            if ("recommend".equals(r.param("sortType"))) {
+                all.sort(Comparator.comparing((JSONObject g) -> g.getIntValue("recommend")).reversed());
+            }
+            int size = r.intParam("pageSize", 10);
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject g : StubServer.slice(all, r.intParam("pageNo", 0) * size, size)) {
+                JSONObject row = new JSONObject(true);
+                row.put("type", g.getString("template"));
+                row.put("data", g);
+                rows.add(row);
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("data", rows);
+            data.put("totalCount", all.size());
+            return StubServer.ok(data);
+        });
+        // the categories that the shop of userId has goods in
+        s.route("/category/shop/queryListCategoryList.do", r -> {
+            JSONObject u = s.findUser("userId", r.param("userId", ""));
+            List<JSONObject> out = new ArrayList<>();
+            if (u != null) {
+                List<JSONObject> goods = shopGoods(s, u);
+                for (JSONObject c : s.list("goodsCategories")) {
+                    for (JSONObject g : goods) {
+                        if (c.getString("bizId").equals(g.getString("categoryBizId"))) {
+                            out.add(c);
+                            break;
+                        }
+                    }
+                }
+            }
+            return StubServer.ok(out);
+        });
+        s.route("/score/scoreAction.do", r -> {
+            r.user();
+            return StubServer.ok("", "分享成功");
+        });
+
+        // ---- balances, sign-in and points
+        s.route("/platformAccount/queryAccountInfo.do", r -> {
+            JSONObject u = r.user();
+            JSONObject f = figures(s, u);
+            JSONObject o = new JSONObject(true);
+            o.put("amount", f.getString("amount") != null ? f.getString("amount") : "0.00");
+            o.put("paymentAmount", f.getString("paymentAmount") != null ? f.getString("paymentAmount") : "0.00");
+            o.put("pointTotal", String.valueOf(points(f) + u.getIntValue("workpoint")));
+            return StubServer.ok(o);
+        });
+        s.route("/score/queryByCode.do", r -> {
+            r.user();
+            JSONObject o = new JSONObject(true);
+            o.put("score", s.data.getIntValue("signScore"));
+            return StubServer.ok(o);
+        });
+        s.route("/appUser/sign.do", r -> {
+            JSONObject u = r.user();
+            if (u.getIntValue("isSign") == 1) {
+                return StubServer.fail("今天已签到");
+            }
+            u.put("isSign", 1);
+            u.put("workpoint", u.getIntValue("workpoint") + s.data.getIntValue("signScore"));
+            return StubServer.ok("", "签到成功");
+        });
+        s.route("/express/blacklist.do", r -> {
+            JSONArray modules = r.user().getJSONArray("blackModules");
+            if (modules != null && modules.contains("express")) {
+                return StubServer.code(403, "您已被加入黑名单");
+            }
+            return StubServer.ok(false);
+        });
+
+        // ---- blind date: singles
+        s.route("/couple/selectSingleByOne.do", r -> {
+            JSONObject single = single(s, r.param("singleCode", ""));
+            if (single == null) {
+                return StubServer.fail("该单身信息不存在");
+            }
+            JSONObject u = r.optUser();
+            JSONObject o = new JSONObject(true);
+            o.putAll(single);
+            o.put("commentNum", comments(s, single.getString("singleCode")).size());
+            o.put("isSelf", u != null && u.getString("userId").equals(single.getString("userCode")));
+            o.put("isAttention", u != null && follows(u).contains(single.getString("singleCode")));
+            single.put("browserTimes", single.getIntValue("browserTimes") + 1);
+            return StubServer.ok(o);
+        });
+        // the feed: county, sex (0 = both), queryType 1 = most recommended first, else newest first
+        s.route("/couple/selectSingleByCondition.do", r -> {
+            int sex = r.intParam("singleSex", 0);
+            String county = r.param("publishCounty", "");
+            List<JSONObject> all = new ArrayList<>();
+            for (JSONObject o : s.list("singles")) {
+                if ((sex == 0 || o.getIntValue("singleSex") == sex)
+                        && (county.isEmpty() || county.equals(o.getString("publishCounty")))) {
+                    all.add(o);
+                }
+            }
+            if (r.intParam("queryType", 0) == 1) {
+                all.sort(Comparator.comparing((JSONObject o) -> o.getIntValue("recommendTimes")).reversed());
+            } else {
+                all.sort(Comparator.comparing((JSONObject o) -> String.valueOf(o.getString("gmtCreatedStr"))).reversed());
+            }
+            return StubServer.ok(listPage(all, r));
+        });
+        // the user's followed singles, each wrapped in "t", sex filter optional
+        s.route("/couple/selectAttetionSingleInfo.do", r -> {
+            JSONObject u = r.user();
+            int sex = r.intParam("singleSex", 0);
+            List<JSONObject> all = new ArrayList<>();
+            for (Object code : follows(u)) {
+                JSONObject o = single(s, String.valueOf(code));
+                if (o != null && (sex == 0 || o.getIntValue("singleSex") == sex)) {
+                    JSONObject t = new JSONObject(true);
+                    t.put("t", o);
+                    all.add(t);
+                }
+            }
+            return StubServer.ok(listPage(all, r));
+        });
+        s.route("/couple/insertAttentionSingleInfo.do", r -> {
+            JSONArray mine = follows(r.user());
+            JSONObject single = single(s, r.param("singleCode", ""));
+            if (single == null) {
+                return StubServer.fail("该单身信息不存在");
+            }
+            if (!mine.contains(single.getString("singleCode"))) {
+                mine.add(single.getString("singleCode"));
+                single.put("attentionNum", single.getIntValue("attentionNum") + 1);
+            }
+            return StubServer.ok("", "关注成功");
+        });
+        // the other singles of the same matchmaker
+        s.route("/couple/whatOtherMakerSay.do", r -> {
+            JSONObject single = single(s, r.param("singleCode", ""));
+            List<JSONObject> out = new ArrayList<>();
+            if (single != null) {
+                for (JSONObject o : s.list("singles")) {
+                    if (!o.getString("singleCode").equals(single.getString("singleCode"))
+                            && String.valueOf(o.getString("makerName")).equals(single.getString("makerName"))) {
+                        JSONObject m = new JSONObject(true);
+                        m.put("singleCode", o.getString("singleCode"));
+                        m.put("realName", o.getString("realName"));
+                        m.put("headUrl", o.getString("headUrl"));
+                        out.add(m);
+                    }
+                }
+            }
+            return StubServer.ok(out);
+        });
+
+        // ---- blind date: comments and messages
+        s.route("/couple/selectSingleInfoCommentByCondition.do", r -> {
+            JSONObject data = new JSONObject(true);
+            List<JSONObject> list = comments(s, r.param("sourceCode", ""));
+            data.put("data", list);
+            data.put("totalCount", list.size());
+            return StubServer.ok(data);
+        });
+        StubServer.Route addComment = r -> {
+            JSONObject u = r.user();
+            if (r.blank("commentText")) {
+                return StubServer.fail("评论内容不能为空");
+            }
+            JSONObject c = new JSONObject(true);
+            c.put("commentCode", "m" + s.newId());
+            c.put("sourceCode", r.param("sourceCode"));
+            c.put("publishCode", r.param("publishCode"));
+            c.put("commentType", r.intParam("commentType", 1));
+            c.put("parentCode", r.param("parentCode", ""));
+            c.put("userCode", u.getString("userId"));
+            c.put("userName", u.getString("name"));
+            c.put("userHeadUrl", u.getString("photo"));
+            c.put("commentText", r.param("commentText"));
+            c.put("commentTimeStr", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            JSONObject parent = comment(s, r.param("parentCode", ""));
+            if (parent != null) {
+                c.put("byUserCode", parent.getString("userCode"));
+                c.put("byUserName", parent.getString("userName"));
+            }
+            array(s, "singleComments").add(c);
+            return StubServer.ok("", "评论成功");
+        };
+        s.route("/couple/insertSingleInfoComment.do", addComment);
+        s.route("/couple/insertSingleInfoComment.do ", addComment);
+        // the publisher of the single (or the comment's author) deletes a comment
+        s.route("/couple/deleteSingleInfoComment.do", r -> {
+            JSONObject u = r.user();
+            JSONObject c = comment(s, r.param("commentCode", ""));
+            if (c == null) {
+                return StubServer.fail("评论不存在");
+            }
+            String me = u.getString("userId");
+            if (!me.equals(c.getString("publishCode")) && !me.equals(c.getString("userCode"))) {
+                return StubServer.fail("无权删除");
+            }
+            array(s, "singleComments").remove(c);
+            return StubServer.ok("", "删除成功");
+        });
+        s.route("/couple/insertMessageSingleInfo.do", r -> {
+            JSONObject u = r.user();
+            if (r.blank("messageText") || r.blank("toUserCode")) {
+                return StubServer.fail("私信内容不能为空");
+            }
+            JSONObject m = new JSONObject(true);
+            m.put("fromUserCode", u.getString("userId"));
+            m.put("toUserCode", r.param("toUserCode"));
+            m.put("singleCode", r.param("singleCode", ""));
+            m.put("type", r.param("type", ""));
+            m.put("messageText", r.param("messageText"));
+            array(s, "singleMessages").add(m);
+            return StubServer.ok("", "发送成功");
+        });
+
+        // ---- reports and blacklist
+        StubServer.Route report = r -> {
+            JSONObject u = r.user();
+            if (r.blank("singleCode") && r.blank("videoCode")) {
+                return StubServer.fail("缺少举报对象");
+            }
+            JSONObject a = new JSONObject(true);
+            a.put("userId", u.getString("userId"));
+            a.put("singleCode", r.param("singleCode"));
+            a.put("videoCode", r.param("videoCode"));
+            a.put("accusationType", r.param("accusationType"));
+            a.put("accusationText", r.param("accusationText"));
+            array(s, "accusations").add(a);
+            return StubServer.ok("", "举报成功");
+        };
+        s.route("/couple/addAccusation.do", report);
+        s.route("/video/addAccusation.do", report);
+        s.route("/blacklist/insertBlacklist.do", r -> {
+            JSONObject u = r.user();
+            JSONArray black = u.getJSONArray("blacklist");
+            if (black == null) {
+                black = new JSONArray();
+                u.put("blacklist", black);
+            }
+            JSONObject b = new JSONObject(true);
+            b.put("blackBizId", r.param("blackBizId"));
+            b.put("blackBizType", r.param("blackBizType"));
+            b.put("blackModelType", r.param("blackModelType"));
+            black.add(b);
+            return StubServer.ok("", "拉黑成功");
+        });
+    }
+
+    /** The data.json "shopFigures" entry of the account ({} when none). */
+    static JSONObject figures(StubServer s, JSONObject u) {
+        for (JSONObject f : s.list("shopFigures")) {
+            if (f.getString("userId").equals(u.getString("userId"))) {
+                return f;
+            }
+        }
+        return new JSONObject();
+    }
+
+    private static int points(JSONObject f) {
+        try {
+            return Integer.parseInt(f.getString("pointTotal"));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** The goods of the account's shop: its "shopGoods" ids, first taken from shopFigures. */
+    static List<JSONObject> shopGoods(StubServer s, JSONObject u) {
+        JSONArray ids = u.getJSONArray("shopGoods");
+        if (ids == null) {
+            ids = new JSONArray();
+            JSONArray start = figures(s, u).getJSONArray("shopGoods");
+            if (start != null) {
+                ids.addAll(start);
+            }
+            u.put("shopGoods", ids);
+        }
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject g : s.list("homeGoods")) {
+            if (ids.contains(g.getString("bizId"))) {
+                out.add(g);
+            }
+        }
+        return out;
+    }
+
+    static JSONObject single(StubServer s, String code) {
+        for (JSONObject o : s.list("singles")) {
+            if (o.getString("singleCode").equals(code)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    static JSONArray follows(JSONObject u) {
+        JSONArray a = u.getJSONArray("followSingles");
+        if (a == null) {
+            a = new JSONArray();
+            u.put("followSingles", a);
+        }
+        return a;
+    }
+
+    static List<JSONObject> comments(StubServer s, String sourceCode) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject c : s.list("singleComments")) {
+            if (sourceCode.equals(c.getString("sourceCode"))) {
+                out.add(c);
+            }
+        }
+        return out;
+    }
+
+    static JSONObject comment(StubServer s, String code) {
+        for (JSONObject c : s.list("singleComments")) {
+            if (c.getString("commentCode").equals(code)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /** A data.json top-level array that new records are added to (created when absent). */
+    static JSONArray array(StubServer s, String key) {
+        JSONArray a = s.data.getJSONArray(key);
+        if (a == null) {
+            a = new JSONArray();
+            s.data.put(key, a);
+        }
+        return a;
+    }
+
+    /** {"list": page, "total": n, "pageSize"}: pageStart is the page number, from 1 (FindPartnerActivity). */
+    static JSONObject listPage(List<JSONObject> all, StubServer.Req r) {
+        int size = r.intParam("pageSize", 10);
+        JSONObject data = new JSONObject(true);
+        data.put("list", StubServer.page(all, Math.max(1, r.intParam("pageStart", 1)), size));
+        data.put("total", all.size());
+        data.put("pageSize", size);
+        return data;
     }
 }

@@ -62,6 +62,10 @@ public class MainActivity extends BaseActivity {
     protected void addTabs() {
         // home, sale and village pages (screens-home)
         addTab(new com.evdelix.app.home.fragment.MessageFragment(), "消息");
+        // discover and the personal pages (screens-other)
+        addTab(new com.evdelix.app.fragment.FindFragment(), "发现");
+        addTab(com.evdelix.app.personal.PersonalFragment.newInstance(), "我的");
+        addTab(new com.evdelix.app.fragment.UserInfoFragment(), "账户");
     }
 
     @Override

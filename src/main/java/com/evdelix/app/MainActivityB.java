@@ -20,6 +20,14 @@ public class MainActivityB extends MainActivity {
      */
     @Override
     protected void addTabs() {
+        // 0, 1: the partner's home pages come first (screens-home), so that the personal centre
+        // below is tab 4
+        // 2: the shop, which gotoShop() opens; 3: the shop's dashboard; 4: the personal centre,
+        // which the extra "selectTab" "4" opens (screens-other)
+        shopTab = tabs.size();
+        addTab(new com.evdelix.app.fragment.StoreDetailFragment(), "店铺");
+        addTab(new com.evdelix.app.fragment.StoreFragment(), "经营");
+        addTab(new com.evdelix.app.fragment.PersonalCenterFragment(), "我的");
     }
 
     /**

@@ -426,9 +426,9 @@ public class FindFragment extends BaseFragment {
                 hideProgressDialog();
                 T.show(getContext(), "没有更多数据了");
             } else {
-                // Moves forward by pageSize. The offset is raised before the request, so a failed
-                // load-more is not retried from the same offset.
-                pageStart = pageStart + 10;
+                // Moves to the next page (pageStart counts pages, as HomeFragment's does). It is
+                // raised before the request, so a failed load-more is not retried.
+                pageStart = pageStart + 1;
                 getListData();
             }
         }

@@ -51,7 +51,7 @@ public class FindMateLookItemFragmet extends OldBaseFragment implements OkHttpHe
 
     private int mType;
     private int mSex;
-    private int pageStart;
+    private int pageStart;    // page number, from 1
     private String queryDate;
     private RequestHelper requestHelper;
     private LookingItemAdapter mAdapter;
@@ -115,7 +115,7 @@ public class FindMateLookItemFragmet extends OldBaseFragment implements OkHttpHe
 
     private void load(boolean more) {
         if (!more) {
-            pageStart = 0;
+            pageStart = 1;
             queryDate = DateFormat.format("yyyy-MM-dd HH:mm:ss", System.currentTimeMillis()).toString();
         }
         String requestCode = mType + (more ? "more" : "");
@@ -202,7 +202,7 @@ public class FindMateLookItemFragmet extends OldBaseFragment implements OkHttpHe
     }
 
     private void done(BaseQuickAdapter adapter, int got, int size, int total) {
-        pageStart = pageStart + got;
+        pageStart = pageStart + 1;
         adapter.loadMoreComplete();
         if (size >= total || got == 0) {
             adapter.loadMoreEnd();

@@ -1,0 +1,76 @@
+package com.evdelix.app.fragment;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.evdelix.app.MainActivity;
+import com.evdelix.app.MainActivityTabs;
+import com.evdelix.app.R;
+import com.evdelix.app.TestBackend;
+import com.evdelix.app.personal.PersonalFragment;
+import com.evdelix.server.StubServer;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * The consumer's discover and personal tabs, with a stored consumer login.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConsumerTabsTest {
+
+    private StubServer server;
+    private MainActivity activity;
+
+    @Before
+    public void login() {
+        server = TestBackend.start();
+        TestBackend.prefs().edit().putString("token", server.tokenFor("13800000002"))
+                .putString("user_id", "2").putString("user_share", "0")
+                .putString("ads_code", "331123").putString("ads_name", "遂昌县").commit();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void discoverShowsTheCountysFeedAndItsNextPage() {
+        FindFragment find = MainActivityTabs.open(activity, FindFragment.class);
+        TestBackend.await(() -> find.getView() != null && count(find) == 10);
+        assertEquals("遂昌县", text(find.getView(), R.id.tv_county));
+        ((TwinklingRefreshLayout) find.getView().findViewById(R.id.refresh_view)).startLoadMore();
+        TestBackend.await(() -> count(find) == 12);
+    }
+
+    private static int count(FindFragment find) {
+        RecyclerView list = (RecyclerView) find.getView().findViewById(R.id.recycler_view);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void personalPagesShowTheUsersNameAndBalances() {
+        PersonalFragment personal = MainActivityTabs.open(activity, PersonalFragment.class);
+        TestBackend.await(() -> personal.getView() != null && "8.80元".equals(text(personal.getView(), R.id.tv_commission)));
+        assertEquals("李用户", text(personal.getView(), R.id.per_username));
+        assertEquals("15.00元", text(personal.getView(), R.id.tv_loan));
+
+        UserInfoFragment info = MainActivityTabs.open(activity, UserInfoFragment.class);
+        TestBackend.await(() -> info.getView() != null && "8.80元".equals(text(info.getView(), R.id.tv_commission)));
+        assertEquals("李用户", text(info.getView(), R.id.per_username));
+    }
+}

@@ -1,0 +1,86 @@
+package com.evdelix.app.fragment;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.evdelix.app.MainActivityB;
+import com.evdelix.app.MainActivityTabs;
+import com.evdelix.app.R;
+import com.evdelix.app.TestBackend;
+import com.evdelix.server.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The partner's shop and personal-centre tabs, with a stored partner login.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PartnerTabsTest {
+
+    private StubServer server;
+
+    @Before
+    public void login() {
+        server = TestBackend.start();
+        TestBackend.prefs().edit().putString("token", server.tokenFor("13800000001"))
+                .putString("user_id", "1").putString("user_share", "1").putString("user_partner", "1")
+                .putString("ads_code", "331123").putString("ads_name", "遂昌县").commit();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void shopTabListsTheShopsGoodsPerCategory() {
+        MainActivityB activity = Robolectric.buildActivity(MainActivityB.class).setup().get();
+        activity.gotoShop();
+        final View page = activity.findViewById(R.id.view_pager);
+        TestBackend.await(() -> ((ViewPager) page).getAdapter() != null && ((ViewPager) page).getAdapter().getCount() > 0);
+        final View shop = (View) page.getParent();
+        TestBackend.await(() -> {
+            RecyclerView list = (RecyclerView) ((ViewPager) page).getChildAt(0).findViewById(R.id.recycler_view);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+        });
+        RecyclerView list = (RecyclerView) ((ViewPager) page).getChildAt(0).findViewById(R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 2000);
+        assertEquals("遂昌菊米", text(list.getChildAt(0), R.id.tv_goods_name));
+        assertEquals("遂昌示例小店", text(shop, R.id.tv_store_name));
+    }
+
+    @Test
+    public void dashboardAndPersonalCentreShowTheFigures() {
+        ActivityController<MainActivityB> controller = Robolectric.buildActivity(MainActivityB.class).setup();
+        MainActivityB activity = controller.get();
+        // the personal centre's index in the bar ("4" once the home pages are in front of it)
+        String index = String.valueOf(MainActivityTabs.indexOf(activity, PersonalCenterFragment.class));
+        controller.newIntent(new Intent(activity, MainActivityB.class).putExtra("selectTab", index));
+        TestBackend.await(() -> activity.findViewById(R.id.tv_shopName) != null
+                && "张合伙".contentEquals(((TextView) activity.findViewById(R.id.tv_shopName)).getText()));
+        assertTrue(text(activity.findViewById(R.id.tv_shopName).getRootView(), R.id.commission).contains("128.50"));
+
+        // the shop's dashboard: balance and name
+        StoreFragment dashboard = MainActivityTabs.open(activity, StoreFragment.class);
+        TestBackend.await(() -> dashboard.getView() != null
+                && "128.50".contentEquals(((TextView) dashboard.getView().findViewById(R.id.tv_value_of_money)).getText()));
+        assertTrue(text(dashboard.getView(), R.id.tv_store_name).contains("遂昌示例小店"));
+    }
+}
