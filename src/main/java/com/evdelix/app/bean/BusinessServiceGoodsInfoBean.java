@@ -29,6 +29,10 @@ public class BusinessServiceGoodsInfoBean {
             private String bizId;
             private String status;
             private String statusName;
+            private String name;
+            private String phone;
+            private String presenterName;
+            private String time;
 
             public String getBizId() {
                 return bizId;
@@ -48,6 +52,22 @@ public class BusinessServiceGoodsInfoBean {
 
             public void setStatusName(String statusName) {
                 this.statusName = statusName;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getPhone() {
+                return phone;
+            }
+
+            public String getPresenterName() {
+                return presenterName;
+            }
+
+            public String getTime() {
+                return time;
             }
         }
     }

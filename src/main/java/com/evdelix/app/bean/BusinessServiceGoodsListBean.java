@@ -27,9 +27,24 @@ public class BusinessServiceGoodsListBean {
         public static class DataBean {
 
             private String goodsBizId;
+            private String goodsName;
+            private String goodsImg;
+            private int applyCount;
 
             public String getGoodsBizId() {
                 return goodsBizId;
+            }
+
+            public String getGoodsName() {
+                return goodsName;
+            }
+
+            public String getGoodsImg() {
+                return goodsImg;
+            }
+
+            public int getApplyCount() {
+                return applyCount;
             }
         }
     }

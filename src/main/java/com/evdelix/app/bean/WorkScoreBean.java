@@ -6,6 +6,8 @@ public class WorkScoreBean {
     private String taskType;
     private String taskStatus;
     private String scoreBizId;
+    private String taskName;
+    private String score;
 
     public String getTaskType() {
         return taskType;
@@ -17,5 +19,13 @@ public class WorkScoreBean {
 
     public String getScoreBizId() {
         return scoreBizId;
+    }
+
+    public String getTaskName() {
+        return taskName;
+    }
+
+    public String getScore() {
+        return score;
     }
 }
