@@ -144,7 +144,9 @@ public class StubServer {
 
     /** Adds a route for a path such as "/appUser/login.do". A later registration replaces it. */
     public void route(String path, Route route) {
-        routes.put(normalize(path), route);
+        if (routes.put(normalize(path), route) != null) {
+            System.err.println("[stub-server] route registered twice, the later one wins: " + path);
+        }
     }
 
     private void loadData() throws IOException {
