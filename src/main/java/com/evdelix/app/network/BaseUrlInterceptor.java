@@ -20,11 +20,22 @@ import okhttp3.Response;
  */
 public class BaseUrlInterceptor implements Interceptor {
 
+    /**
+     * The last server read from the setting. Several screens wipe all of nativeData (BindPhone's
+     * onStop and back, OkHttpHelper on "账号不存在"); requests after such a wipe stay on that server.
+     */
+    private static volatile String chosenBaseUrl = "";
+
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
         String baseUrl = MyApplication.getInstance()
                 .getSharedPreferences("nativeData", Context.MODE_PRIVATE).getString(" ", "");
+        if (TextUtils.isEmpty(baseUrl)) {
+            baseUrl = chosenBaseUrl;
+        } else {
+            chosenBaseUrl = baseUrl;
+        }
         HttpUrl base = TextUtils.isEmpty(baseUrl) ? null : HttpUrl.parse(baseUrl);
         if (base != null) {
             HttpUrl from = request.url();

@@ -28,8 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.evdelix.app.personal.AccountSteps.expect;
 import static com.evdelix.app.personal.AccountSteps.follow;
 import static com.evdelix.app.personal.AccountSteps.tap;
 import static com.evdelix.app.personal.AccountSteps.type;
@@ -67,7 +69,9 @@ public class WechatLoginTest {
         resp.code = WechatRoutes.authorize(server, "微信用户", "1");
         Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
 
-        BindPhoneActivity bind = follow(login, BindPhoneActivity.class);
+        ActivityController<BindPhoneActivity> bindScreen =
+                Robolectric.buildActivity(BindPhoneActivity.class, expect(login, BindPhoneActivity.class)).setup();
+        BindPhoneActivity bind = bindScreen.get();
         String openid = bind.getIntent().getStringExtra("openid");
         assertEquals(openid, TestBackend.prefs().getString("open_id", ""));
         type(bind, R.id.edt_phone, "13911115555");
@@ -77,6 +81,7 @@ public class WechatLoginTest {
         tap(bind, R.id.btn_next);
 
         BindWechatSetPwdActivity setPwd = follow(bind, BindWechatSetPwdActivity.class);
+        bindScreen.pause().stop();   // its onStop wipes nativeData, as when the next screen covers it
         type(setPwd, R.id.edt_inputpwd, "wx1234");
         type(setPwd, R.id.edt_confirmpwd, "wx1234");
         tap(setPwd, R.id.btn_finsh);
