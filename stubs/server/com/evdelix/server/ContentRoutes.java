@@ -10,10 +10,13 @@ import java.util.List;
 
 /**
  * Content endpoints (helper screens-other): the partner's shop and personal-centre figures, the
- * shop's goods and categories, the account balances, sign-in and points; the blind-date singles
- * (detail, lists, follows, comments, messages, reports, blacklist). Starting content comes from
- * data.json: "shopFigures" (per userId: balances, order counts and the shop's starting goods ids),
- * "signScore", "singles" and "singleComments". A shop's goods are the ids in the account's
+ * shop's goods and categories, the account balances, sign-in and points history; the small-video
+ * feed; the sale records (goods and service commissions); the business-service goods and their
+ * applicants; the blind-date singles (detail, lists, follows, comments, messages, reports,
+ * blacklist). Starting content comes from data.json: "shopFigures" (per userId: balances, order
+ * counts and the shop's starting goods ids), "signScore", "videos", "commissionOrders",
+ * "serviceCommissions", "scoreDetails", "serviceGoods", "serviceApplies", "singles" and
+ * "singleComments". A shop's goods are the ids in the account's
  * "shopGoods" (shared with HomeRoutes' add/remove), taken from shopFigures on first use.
  */
 class ContentRoutes {
@@ -115,6 +118,76 @@ class ContentRoutes {
                 return StubServer.code(403, "您已被加入黑名单");
             }
             return StubServer.ok(false);
+        });
+
+        // ---- small videos of a county: queryType 2 = most played first, else newest first;
+        // pageStart is an offset
+        s.route("/video/selectVideoByCondition.do", r -> {
+            String county = r.param("publishCounty", "");
+            List<JSONObject> all = new ArrayList<>();
+            for (JSONObject v : s.list("videos")) {
+                if (county.isEmpty() || county.equals(v.getString("publishCounty"))) {
+                    all.add(v);
+                }
+            }
+            if (r.intParam("queryType", 1) == 2) {
+                all.sort(Comparator.comparing((JSONObject v) -> v.getIntValue("playTimes")).reversed());
+            } else {
+                all.sort(Comparator.comparing((JSONObject v) -> v.getLongValue("gmtModified")).reversed());
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("list", StubServer.slice(all, r.intParam("pageStart", 0), r.intParam("pageSize", 10)));
+            data.put("total", all.size());
+            return StubServer.ok(data);
+        });
+
+        // ---- the partner's sale records: goods orders and service orders that earned commission,
+        // rank 1 = my own, 2 = my team's; pageNo from 1
+        s.route("/orders/special/queryPartnerOrderStatus.do", r -> StubServer.ok(mine(s, "commissionOrders", r)));
+        s.route("/orders/special/queryCheckBooksRank.do", r -> StubServer.ok(mine(s, "serviceCommissions", r)));
+        // points history, offset paging
+        s.route("/scoreDetail/queryScoreDetailsByPage.do", r -> {
+            String me = r.user().getString("userId");
+            List<JSONObject> all = new ArrayList<>();
+            for (JSONObject o : s.list("scoreDetails")) {
+                if (me.equals(o.getString("userId"))) {
+                    all.add(o);
+                }
+            }
+            return StubServer.ok(StubServer.slice(all, r.intParam("offset", 0), r.intParam("pageSize", 10)));
+        });
+        // business service: my service goods (status -1 = all) and their applicants, pageNo from 1
+        s.route("/work/workGoodsList.do", r -> {
+            String me = r.user().getString("userId");
+            String status = r.param("status", "-1");
+            List<JSONObject> all = new ArrayList<>();
+            for (JSONObject g : s.list("serviceGoods")) {
+                if (me.equals(g.getString("userId")) && ("-1".equals(status) || status.equals(g.getString("status")))) {
+                    JSONObject o = new JSONObject(true);
+                    o.putAll(g);
+                    o.put("applyCount", applies(s, g.getString("goodsBizId"), "-1").size());
+                    all.add(o);
+                }
+            }
+            return StubServer.ok(pageOf(all, r));
+        });
+        s.route("/work/workApplyList.do", r -> {
+            r.user();
+            return StubServer.ok(pageOf(applies(s, r.param("goodsBizId", ""), r.param("status", "-1")), r));
+        });
+        // pass (isReview 1) or reject (2, with a reason) an applicant
+        s.route("/work/workApplyCheck.do", r -> {
+            r.user();
+            for (JSONObject a : s.list("serviceApplies")) {
+                if (a.getString("bizId").equals(r.param("bizId"))) {
+                    boolean pass = "1".equals(r.param("isReview"));
+                    a.put("status", pass ? "1" : "2");
+                    a.put("statusName", pass ? "已通过" : "已驳回");
+                    a.put("reason", r.param("reason", ""));
+                    return StubServer.ok("", "操作成功");
+                }
+            }
+            return StubServer.fail("报名记录不存在");
         });
 
         // ---- blind date: singles
@@ -290,6 +363,38 @@ class ContentRoutes {
             black.add(b);
             return StubServer.ok("", "拉黑成功");
         });
+    }
+
+    /** The records of the account's user under key with its "rank": {"data": page, "totalCount"}. */
+    static JSONObject mine(StubServer s, String key, StubServer.Req r) {
+        String me = r.user().getString("userId");
+        String rank = r.param("rank", "1");
+        List<JSONObject> all = new ArrayList<>();
+        for (JSONObject o : s.list(key)) {
+            if (me.equals(o.getString("userId")) && rank.equals(o.getString("rank"))) {
+                all.add(o);
+            }
+        }
+        return pageOf(all, r);
+    }
+
+    /** {"data": page, "totalCount": n} from pageNo (from 1) and pageSize. */
+    static JSONObject pageOf(List<JSONObject> all, StubServer.Req r) {
+        JSONObject data = new JSONObject(true);
+        data.put("data", StubServer.page(all, Math.max(1, r.intParam("pageNo", 1)), r.intParam("pageSize", 10)));
+        data.put("totalCount", all.size());
+        return data;
+    }
+
+    /** Applicants of one service goods; status -1 = all. */
+    static List<JSONObject> applies(StubServer s, String goodsBizId, String status) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject a : s.list("serviceApplies")) {
+            if (goodsBizId.equals(a.getString("goodsBizId")) && ("-1".equals(status) || status.equals(a.getString("status")))) {
+                out.add(a);
+            }
+        }
+        return out;
     }
 
     /** The data.json "shopFigures" entry of the account ({} when none). */
