@@ -79,8 +79,8 @@ public class LogisticsDetailsActivity extends BaseActivity implements OkHttpHelp
         }
         try {
             JSONObject data = new JSONObject(jsonBean.getData());
-            tv_express_name.setText(data.optString("expName"));
-            tv_express_no.setText(data.optString("number"));
+            tv_express_name.setText(data.optString("companyName"));
+            tv_express_no.setText(data.optString("expressNo"));
             List<LogisticBean.ListBean> list = new Gson().fromJson(data.optString("list", "[]"),
                     new TypeToken<List<LogisticBean.ListBean>>() {
                     }.getType());

@@ -99,23 +99,26 @@ public class RefundDetailActivity extends BaseActivity implements OkHttpHelper.H
         }
     }
 
-    /** refundType as OrderUtil.getRefundState gives it: "1" running, "2" refunded, "0" refused. */
+    /**
+     * refundType as OrderUtil.getRefundState gives it: "2" running (returnStatus 1), "1" refused
+     * (0, 3, 7), "0" refunded (2, 4, 5, 6).
+     */
     private void showState(String refundType) {
-        if ("1".equals(refundType)) {
+        if ("2".equals(refundType)) {
             tv_refund_state.setText("退款中");
             ll_refund_buttons.setVisibility(View.VISIBLE);
             ll_contact.setVisibility(View.GONE);
             refuseReason.setVisibility(View.GONE);
-        } else if ("2".equals(refundType)) {
-            tv_refund_state.setText("退款成功");
-            ll_refund_buttons.setVisibility(View.GONE);
-            ll_contact.setVisibility(View.GONE);
-            refuseReason.setVisibility(View.GONE);
-        } else if ("0".equals(refundType)) {
+        } else if ("1".equals(refundType)) {
             tv_refund_state.setText("退款失败");
             ll_refund_buttons.setVisibility(View.GONE);
             ll_contact.setVisibility(View.VISIBLE);
             refuseReason.setVisibility(View.VISIBLE);
+        } else if ("0".equals(refundType)) {
+            tv_refund_state.setText("退款成功");
+            ll_refund_buttons.setVisibility(View.GONE);
+            ll_contact.setVisibility(View.GONE);
+            refuseReason.setVisibility(View.GONE);
         }
     }
 
