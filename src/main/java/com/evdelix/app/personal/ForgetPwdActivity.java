@@ -108,7 +108,7 @@ public class ForgetPwdActivity extends BaseActivity implements OkHttpHelper.Http
                             cscDialogSureCancel.setSureListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    Intent intent = new Intent(ForgetPwdActivity.this, BrokerAddMoneyActivity.class);
+                                    Intent intent = new Intent(ForgetPwdActivity.this, ToBePartnerActivity.class);
                                     intent.putExtra("tips","您的合伙人身份已过期");
                                     // The number is read again from the field as typed, untrimmed,
                                     // rather than from the stored phone.
@@ -134,7 +134,7 @@ public class ForgetPwdActivity extends BaseActivity implements OkHttpHelper.Http
                                 public void onClick(View view) {
                                     // This listener opens the next screen without dismissing the
                                     // dialog, unlike the sure listener of the role "3" dialog.
-                                    startActivity(new Intent(ForgetPwdActivity.this, ToBePartnerActivity.class));
+                                    startActivity(new Intent(ForgetPwdActivity.this, BrokerAddMoneyActivity.class).putExtra("tips", "您的合伙人身份已过期").putExtra("phone", edt_forget_phone.getText().toString()));
                                 }
                             });
                             cscDialogSureCancel.setCancelListener(new View.OnClickListener() {

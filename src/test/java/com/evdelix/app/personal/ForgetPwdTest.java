@@ -5,7 +5,9 @@ import android.widget.TextView;
 import com.evdelix.app.MainActivity;
 import com.evdelix.app.R;
 import com.evdelix.app.TestBackend;
+import com.evdelix.app.activity.BrokerAddMoneyActivity;
 import com.evdelix.app.activity.GetBackPswActivity;
+import com.evdelix.app.activity.ToBePartnerActivity;
 import com.evdelix.server.StubServer;
 
 import org.junit.After;
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.evdelix.app.personal.AccountSteps.confirmDialog;
 import static com.evdelix.app.personal.AccountSteps.expect;
 import static com.evdelix.app.personal.AccountSteps.follow;
 import static com.evdelix.app.personal.AccountSteps.tap;
@@ -64,6 +67,19 @@ public class ForgetPwdTest {
         type(again, R.id.et_pwd, "new222");
         tap(again, R.id.btn_login);
         follow(again, MainActivity.class);
+    }
+
+    @Test
+    public void theRoleCheckSendsANonPartnerToRegisterAndAnExpiredOneToRenew() {
+        ForgetPwdActivity forget = Robolectric.buildActivity(ForgetPwdActivity.class).setup().get();
+        type(forget, R.id.edt_forget_phone, "13800000003");   // role "3"
+        tap(forget, R.id.btn_next);
+        confirmDialog("去注册");
+        expect(forget, ToBePartnerActivity.class);
+        type(forget, R.id.edt_forget_phone, "13800000004");   // role "4": expired
+        tap(forget, R.id.btn_next);
+        confirmDialog("去续费");
+        assertEquals("13800000004", expect(forget, BrokerAddMoneyActivity.class).getStringExtra("phone"));
     }
 
     @Test
