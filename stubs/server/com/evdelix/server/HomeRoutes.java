@@ -52,6 +52,16 @@ class HomeRoutes {
             return StubServer.ok(count, "添加成功");
         });
 
+        // goods views and shares are only recorded
+        s.route("/appGoodsView/insertAppGoodsViewLog.do", r -> {
+            log(s, "goodsViews", r.param("token"));
+            return StubServer.ok(null);
+        });
+        s.route("/goods/comment/addShareLog.do", r -> {
+            log(s, "shareLogs", r.param("shareUserId"));
+            return StubServer.ok(null);
+        });
+
         // ---- old home page
         s.route("/navigation/getListByLocation.do", r -> {
             List<JSONObject> out = new ArrayList<>();
@@ -221,6 +231,11 @@ class HomeRoutes {
             }
         }
         return out;
+    }
+
+    @SuppressWarnings("unchecked")
+    static void log(StubServer s, String key, String value) {
+        ((List<String>) s.state.computeIfAbsent(key, k -> new ArrayList<String>())).add(String.valueOf(value));
     }
 
     /** {"data": list, "totalCount": size} */
