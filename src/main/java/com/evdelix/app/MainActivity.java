@@ -61,6 +61,11 @@ public class MainActivity extends BaseActivity {
      */
     protected void addTabs() {
         // home, sale and village pages (screens-home)
+        addTab(com.evdelix.app.home.fragment.HomeFragment.newInstance(), "首页");
+        addTab(new com.evdelix.app.home.fragment.NewFirstFragmentC(), "商城");
+        addTab(new com.evdelix.app.home.fragment.FirstPageFragmentC(), "好物");
+        addTab(com.evdelix.app.sale.activity.SaleFragment.newInstance(), "特卖");
+        addTab(com.evdelix.app.village.VillageGoodsFragment.newInstance(), "特产");
         addTab(new com.evdelix.app.home.fragment.MessageFragment(), "消息");
         // discover and the personal pages (screens-other)
         addTab(new com.evdelix.app.fragment.FindFragment(), "发现");

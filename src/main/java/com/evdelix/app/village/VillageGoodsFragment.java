@@ -282,6 +282,7 @@ public class VillageGoodsFragment extends OldBaseFragment implements OkHttpHelpe
                     // response has no totalCount.
                     totalCount = goodsJson.getInteger("totalCount");
                     if (countyGoodsModels != null) {
+                        adapter.loadMoreComplete();
                         adapter.addData(countyGoodsModels);
                     }
                 }
@@ -374,16 +375,13 @@ public class VillageGoodsFragment extends OldBaseFragment implements OkHttpHelpe
             adapter.loadMoreEnd(false);
             swip_refresh.setEnabled(true);
         }else{
-            // Another page is requested only when the adapter holds exactly totalCount items. For
-            // example, with totalCount 10 and 10 shown, pageNo goes to 2; with 8 shown, loading
-            // ends or fails instead.
-            if (adapter.getData().size() == totalCount) {
+            // Another page is requested while the adapter holds fewer than totalCount items.
+            if (adapter.getData().size() < totalCount) {
                 pageNo++;
                 LogUtils.showLogs(TAG,pageNo+"=====");
                 mCurrentCounter = adapter.getData().size();
-                adapter.loadMoreComplete();
-                // The next page is fetched one second after loadMoreComplete, and its result
-                // arrives through onSuccess, which appends it with addData.
+                // The next page is fetched one second later, and its result arrives through
+                // onSuccess, which ends the loading state and appends it with addData.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {

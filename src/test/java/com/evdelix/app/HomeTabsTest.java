@@ -1,0 +1,297 @@
+package com.evdelix.app;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.evdelix.app.home.fragment.FirstPageFragment;
+import com.evdelix.app.home.fragment.FirstPageFragmentB;
+import com.evdelix.app.home.fragment.FirstPageFragmentC;
+import com.evdelix.app.home.fragment.HomeFragment;
+import com.evdelix.app.home.fragment.HomeGoodsFragment;
+import com.evdelix.app.home.fragment.HomeGoodsFragmentC;
+import com.evdelix.app.home.fragment.MessageFragment;
+import com.evdelix.app.home.fragment.NewFirstFragmentB;
+import com.evdelix.app.home.fragment.NewFirstFragmentC;
+import com.evdelix.app.home.model.Data;
+import com.evdelix.app.sale.activity.SaleFragment;
+import com.evdelix.app.village.VillageGoodsFragment;
+import com.evdelix.server.StubServer;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+
+import me.majiajie.pagerbottomtabstrip.item.BaseTabItem;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The home, sale, village and message tabs of both hosts, started as after a login: each shows
+ * what the stand-in holds for the stored county (遂昌县 331123) and pages on scrolling to the end.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabsTest {
+
+    private StubServer server;
+    private Activity host;
+
+    @Before
+    public void setUp() {
+        server = new StubServer().start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void homeFeedShowsTheCountyAndPagesOnScroll() throws Exception {
+        open(MainActivity.class, "13800000002", "0", "首页");
+        final RecyclerView feed = list(page(HomeFragment.class), R.id.home_recycler_view);
+        await(() -> rows(feed) == 10 && texts(feed).contains("遂昌新闻 1"));
+        scrollToEnd(feed);
+        await(() -> rows(feed) == 12);
+        scrollToEnd(feed);
+        assertTrue(texts(feed).contains("招采茶工 12"));
+    }
+
+    @Test
+    public void consumerMallShowsBannerNewsCategoriesAndPagesGoods() throws Exception {
+        open(MainActivity.class, "13800000002", "0", "商城");
+        final View mall = page(NewFirstFragmentC.class).getView();
+        final ViewPager pages = (ViewPager) mall.findViewById(R.id.vp);
+        await(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 4);
+        assertEquals("生鲜", pages.getAdapter().getPageTitle(1));
+        assertEquals(2, bannerCount(mall.findViewById(R.id.banner_view)));
+        pagesGoods(page(HomeGoodsFragmentC.class));
+    }
+
+    @Test
+    public void consumerFirstPageShowsGoodsAndLoadsMore() throws Exception {
+        open(MainActivity.class, "13800000002", "0", "好物");
+        View first = page(FirstPageFragmentC.class).getView();
+        final RecyclerView goods = list(first, R.id.recycler_view);
+        await(() -> rows(goods) == 10);
+        ((TwinklingRefreshLayout) first.findViewById(R.id.refresh_view)).startLoadMore();
+        await(() -> rows(goods) == 13);
+        assertEquals("农庄帮工", title(goods, 12));
+        assertEquals(2, bannerCount(first.findViewById(R.id.banner_view)));
+    }
+
+    @Test
+    public void saleTabShowsBannersSpecialsAndFlashSales() throws Exception {
+        open(MainActivity.class, "13800000002", "0", "特卖");
+        final View sale = page(SaleFragment.class).getView();
+        final RecyclerView flash = list(sale, R.id.sale_recycle_view);
+        await(() -> flash.getAdapter() != null && flash.getAdapter().getItemCount() == 3);
+        await(() -> bannerCount(sale.findViewById(R.id.sale_header_banner)) == 2);
+        assertTrue(texts(flash).contains("￥9.90"));
+        assertEquals(View.VISIBLE, sale.findViewById(R.id.relative_temai).getVisibility());
+    }
+
+    @Test
+    public void villageTabShowsCountyGoodsAndPagesOnScroll() throws Exception {
+        open(MainActivity.class, "13800000002", "0", "特产");
+        final RecyclerView goods = list(page(VillageGoodsFragment.class), R.id.village_recycle);
+        await(() -> rows(goods) == 10 && texts(goods).contains("遂昌特产 1"));
+        scrollToEnd(goods);
+        await(() -> rows(goods) == 12);
+        scrollToEnd(goods);
+        assertTrue(texts(goods).contains("遂昌特产 12"));
+    }
+
+    @Test
+    public void messageTabOpensTheMessagePage() throws Exception {
+        open(MainActivity.class, "13800000002", "0", "消息");
+        WebView web = (WebView) page(MessageFragment.class).getView().findViewById(R.id.web_msg);
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("message.htm"));
+    }
+
+    @Test
+    public void partnerHomeShowsCategoriesAndPagesGoods() throws Exception {
+        open(MainActivityB.class, "13800000001", "1", "首页");
+        final ViewPager pages = (ViewPager) page(NewFirstFragmentB.class).getView().findViewById(R.id.vp);
+        await(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 4);
+        pagesGoods(page(HomeGoodsFragment.class));
+    }
+
+    @Test
+    public void partnerFirstPagesShowGoodsAndLoadMore() throws Exception {
+        open(MainActivityB.class, "13800000001", "1", "选品");
+        View first = page(FirstPageFragmentB.class).getView();
+        final RecyclerView goods = list(first, R.id.recycler_view);
+        await(() -> rows(goods) == 10);
+        ((TwinklingRefreshLayout) first.findViewById(R.id.refresh_view)).startLoadMore();
+        await(() -> rows(goods) == 13);
+
+        tab("推广");
+        final RecyclerView older = list(page(FirstPageFragment.class), R.id.rv_goods);
+        await(() -> rows(older) == 10);
+        assertEquals("竹炭花生", title(older, 0));
+        scrollToEnd(older);
+        await(() -> rows(older) == 13);
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** A goods page of the category pager: the first 10 of the county's 13 goods, then the rest. */
+    private void pagesGoods(Fragment goodsPage) throws Exception {
+        final RecyclerView goods = list(goodsPage, R.id.rv_goods);
+        await(() -> rows(goods) == 10);
+        scrollToEnd(goods);
+        await(() -> rows(goods) == 13);
+        assertEquals("农庄帮工", title(goods, 12));
+    }
+
+    /** Stores a login of this account as the login screens do, starts the host and opens a tab. */
+    private void open(Class<? extends Activity> type, String phone, String share, String tab) throws Exception {
+        JSONObject user = server.findUser("phone", phone);
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("nativeData", Context.MODE_PRIVATE).edit()
+                .putString(" ", server.baseUrl())
+                .putString("token", server.newToken(user))
+                .putString("loginUser", phone)
+                .putString("password", user.getString("password"))
+                .putString("user_id", user.getString("userId"))
+                .putString("user_share", share)
+                .putString("ads_code", "331123")
+                .putString("ads_name", "遂昌县")
+                .commit();
+        host = Robolectric.buildActivity(type).setup().get();
+        tab(tab);
+    }
+
+    /** Clicks the bottom-bar item with this title. */
+    private void tab(final String title) throws Exception {
+        BaseTabItem item = find(host.getWindow().getDecorView(), title);
+        if (item == null) {
+            fail("no tab " + title);
+        }
+        item.performClick();
+        idle();
+    }
+
+    private BaseTabItem find(View v, String title) {
+        if (v instanceof BaseTabItem && title.equals(((BaseTabItem) v).getTitle())) {
+            return (BaseTabItem) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                BaseTabItem found = find(((ViewGroup) v).getChildAt(i), title);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The shown fragment of this type (tab pages and pager pages are in the host's manager). */
+    private Fragment page(Class<? extends Fragment> type) throws Exception {
+        final List<Fragment> found = new ArrayList<>();
+        await(() -> {
+            found.clear();
+            for (Fragment f : ((android.support.v4.app.FragmentActivity) host).getSupportFragmentManager().getFragments()) {
+                if (f != null && type.isInstance(f) && f.getView() != null && !f.isHidden()
+                        && (f.getUserVisibleHint())) {
+                    found.add(f);
+                }
+            }
+            return !found.isEmpty();
+        });
+        return found.get(0);
+    }
+
+    private RecyclerView list(Fragment f, int id) {
+        return list(f.getView(), id);
+    }
+
+    private RecyclerView list(View root, int id) {
+        return (RecyclerView) root.findViewById(id);
+    }
+
+    /** The rows of a list's adapter (its data, without header and footer). */
+    private static int rows(RecyclerView list) {
+        return list.getAdapter() == null ? -1 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    private static String title(RecyclerView list, int row) {
+        return ((Data) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(row)).getGoodsTitle();
+    }
+
+    private void scrollToEnd(RecyclerView list) throws Exception {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idle();
+    }
+
+    private int bannerCount(View banner) {
+        List<ViewPager> pagers = new ArrayList<>();
+        collect(banner, ViewPager.class, pagers);
+        return pagers.isEmpty() || pagers.get(0).getAdapter() == null ? 0 : pagers.get(0).getAdapter().getCount();
+    }
+
+    /** Lets the stand-in answer and the main looper run until the condition holds (10 s at most). */
+    private void await(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        fail("condition not met; screen shows " + texts(host.getWindow().getDecorView()));
+    }
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    /** Texts of the shown TextViews under this view. */
+    private static List<String> texts(View root) {
+        List<TextView> views = new ArrayList<>();
+        collect(root, TextView.class, views);
+        List<String> out = new ArrayList<>();
+        for (TextView t : views) {
+            if (t.isShown() && t.getText().length() > 0) {
+                out.add(t.getText().toString());
+            }
+        }
+        return out;
+    }
+
+    private static <T> void collect(View v, Class<T> type, List<T> out) {
+        if (type.isInstance(v)) {
+            out.add(type.cast(v));
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), type, out);
+            }
+        }
+    }
+}
