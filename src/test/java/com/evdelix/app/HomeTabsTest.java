@@ -70,10 +70,13 @@ public class HomeTabsTest {
     }
 
     @Test
-    public void homeFeedShowsTheCountyAndPagesOnScroll() throws Exception {
+    public void homeFeedShowsTheCountyAndPagesOnScrollAndTheUnreadBadge() throws Exception {
+        server.findUser("phone", "13800000002").put("unreadNum", 3);
         open(MainActivity.class, "13800000002", "0", "首页");
+        final TextView badge = (TextView) host.findViewById(R.id.home_unreadNum);
+        await(() -> badge.getVisibility() == View.VISIBLE && "3".equals(badge.getText().toString()));
         final RecyclerView feed = list(page(HomeFragment.class), R.id.home_recycler_view);
-        await(() -> rows(feed) == 10 && texts(feed).contains("遂昌新闻 1"));
+        await(() -> rows(feed) == 10 && texts(feed).contains("遂昌新闻 1") && texts(feed).contains("找工作"));
         scrollToEnd(feed);
         await(() -> rows(feed) == 12);
         scrollToEnd(feed);
