@@ -144,6 +144,21 @@ public class HomeTabsTest {
     }
 
     @Test
+    public void partnerAddsGoodsToTheShopAndTakesThemOff() throws Exception {
+        open(MainActivityB.class, "13800000001", "1", "首页");
+        final RecyclerView goods = list(page(HomeGoodsFragment.class), R.id.rv_goods);
+        await(() -> rows(goods) == 10);
+        final Data first = (Data) ((BaseQuickAdapter<?, ?>) goods.getAdapter()).getData().get(0);
+        final JSONObject user = server.findUser("phone", "13800000001");
+        goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_add).performClick();
+        await(() -> first.getIsAddMyShop() == 1);
+        assertTrue(user.getJSONArray("shopGoods").contains(first.getBizId()));
+        goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_add).performClick();
+        await(() -> first.getIsAddMyShop() == 0);
+        assertTrue(user.getJSONArray("shopGoods").isEmpty());
+    }
+
+    @Test
     public void partnerFirstPagesShowGoodsAndLoadMore() throws Exception {
         open(MainActivityB.class, "13800000001", "1", "选品");
         View first = page(FirstPageFragmentB.class).getView();
