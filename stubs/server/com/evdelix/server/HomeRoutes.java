@@ -37,11 +37,8 @@ class HomeRoutes {
             if (id == null) {
                 return StubServer.fail("缺少商品");
             }
+            ContentRoutes.shopGoods(s, u);   // the shop's starting goods, the first time
             JSONArray mine = u.getJSONArray("shopGoods");
-            if (mine == null) {
-                mine = new JSONArray();
-                u.put("shopGoods", mine);
-            }
             JSONObject count = new JSONObject(true);
             if (mine.remove(id)) {
                 count.put("count", mine.size());
@@ -207,6 +204,9 @@ class HomeRoutes {
         }
         all.sort(order);
         JSONObject user = r.blank("token") ? null : s.userByToken(r.param("token"));
+        if (user != null) {
+            ContentRoutes.shopGoods(s, user);
+        }
         JSONArray mine = user == null ? null : user.getJSONArray("shopGoods");
         int size = r.intParam("pageSize", 10);
         List<JSONObject> page = new ArrayList<>();

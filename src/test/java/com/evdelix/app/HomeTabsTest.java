@@ -153,9 +153,10 @@ public class HomeTabsTest {
         goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_add).performClick();
         await(() -> first.getIsAddMyShop() == 1);
         assertTrue(user.getJSONArray("shopGoods").contains(first.getBizId()));
+        assertEquals(4, user.getJSONArray("shopGoods").size());   // the 3 it had, and this one
         goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_add).performClick();
         await(() -> first.getIsAddMyShop() == 0);
-        assertTrue(user.getJSONArray("shopGoods").isEmpty());
+        assertEquals(3, user.getJSONArray("shopGoods").size());
     }
 
     @Test

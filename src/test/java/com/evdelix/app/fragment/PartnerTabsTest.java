@@ -52,6 +52,7 @@ public class PartnerTabsTest {
     public void shopTabListsTheShopsGoodsPerCategory() {
         MainActivityB activity = Robolectric.buildActivity(MainActivityB.class).setup().get();
         activity.gotoShop();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         final View page = activity.findViewById(R.id.view_pager);
         TestBackend.await(() -> ((ViewPager) page).getAdapter() != null && ((ViewPager) page).getAdapter().getCount() > 0);
         final View shop = (View) page.getParent();
