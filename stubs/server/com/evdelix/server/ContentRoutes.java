@@ -143,7 +143,7 @@ class ContentRoutes {
 
         // ---- the partner's sale records: goods orders and service orders that earned commission,
         // rank 1 = my own, 2 = my team's; pageNo from 1
-        s.route("/orders/special/queryPartnerOrderStatus.do", r -> StubServer.ok(mine(s, "commissionOrders", r)));
+        s.route("/orders/special/queryPartnerOrderStatus.do", r -> r.blank("rank") ? ShopRoutes.orderList(s, r) : StubServer.ok(mine(s, "commissionOrders", r)));
         s.route("/orders/special/queryCheckBooksRank.do", r -> StubServer.ok(mine(s, "serviceCommissions", r)));
         // points history, offset paging
         s.route("/scoreDetail/queryScoreDetailsByPage.do", r -> {

@@ -12,44 +12,18 @@ import java.util.List;
 
 /**
  * Orders, refunds, logistics and group buys; bank cards and withdrawals; the partner's team,
- * sales records, work-score tasks and service applications; bulletins and the county list.
+ * work-score tasks and service applications; bulletins and the county list.
  * Starting content comes from data.json (keys shopOrders, groupOrders, banks, bankCards,
- * withdrawals, lowerPartners, workTasks, serviceApplies, serviceOrders, bulletins); an order
- * belongs to its buyer ("buyerId") and shows in the sales records of the partner who shared it
- * ("shareUserId", rank 1) and of that partner's team leader ("teamUserId", rank 2). Balances are the
- * "amount" of the account's shopFigures entry.
+ * withdrawals, lowerPartners, workTasks, serviceApplies, bulletins); an order belongs to its buyer
+ * ("buyerId"). Balances are the "amount" of the account's shopFigures entry.
  */
 class ShopRoutes {
     // filled by helper screens-activity
 
     void register(final StubServer s) {
         // ---- orders
-        s.route("/orders/special/queryPartnerOrderStatus.do", r -> {
-            String uid = r.user().getString("userId");
-            List<JSONObject> out = new ArrayList<>();
-            String rank = r.param("rank");
-            String status = r.param("orderStatus");
-            String query = r.param("appQuery");
-            for (JSONObject o : s.list("shopOrders")) {
-                boolean mine;
-                if (rank != null && !rank.trim().isEmpty()) {
-                    mine = uid.equals(o.getString("2".equals(rank) ? "teamUserId" : "shareUserId"));
-                } else {
-                    mine = uid.equals(o.getString("buyerId"));
-                }
-                if (!mine) {
-                    continue;
-                }
-                if (status != null && !status.isEmpty() && !"-1".equals(status) && !status.equals(o.getString("orderStatus"))) {
-                    continue;
-                }
-                if (query != null && !query.isEmpty() && !(o.getString("title").contains(query) || o.getString("orderNo").contains(query))) {
-                    continue;
-                }
-                out.add(view(o, uid));
-            }
-            return StubServer.ok(pageOf(out, r.intParam("pageNo", 1), r.intParam("pageSize", 10)));
-        });
+        // queryPartnerOrderStatus.do itself is registered by ContentRoutes (sale records, with
+        // rank), which hands requests without rank to orderList
         s.route("/orders/special/detailByOrderNo.do", r -> StubServer.ok(view(order(s, r), r.user().getString("userId"))));
         s.route("/orders/special/cancelOrders.do", r -> {
             String uid = r.user().getString("userId");
@@ -269,17 +243,6 @@ class ShopRoutes {
             }
             return StubServer.ok(pageOf(out, r.intParam("pageNo", 1), r.intParam("pageSize", 10)));
         });
-        s.route("/orders/special/queryCheckBooksRank.do", r -> {
-            String uid = r.user().getString("userId");
-            List<JSONObject> out = new ArrayList<>();
-            for (JSONObject o : s.list("serviceOrders")) {
-                if (uid.equals(o.getString("2".equals(r.param("rank")) ? "teamUserId" : "shareUserId"))) {
-                    out.add(o);
-                }
-            }
-            return StubServer.ok(pageOf(out, r.intParam("pageNo", 1), r.intParam("pageSize", 10)));
-        });
-
         // ---- work score: daily tasks, sign-in and task start
         s.route("/score/queryPartnerDailyTask.do", r -> {
             JSONObject u = r.user();
@@ -344,6 +307,27 @@ class ShopRoutes {
             }
             return StubServer.ok(out);
         });
+    }
+
+    /** The buyer's own orders (queryPartnerOrderStatus.do without rank), by status and search text. */
+    static JSONObject orderList(StubServer s, StubServer.Req r) {
+        String uid = r.user().getString("userId");
+        List<JSONObject> out = new ArrayList<>();
+        String status = r.param("orderStatus");
+        String query = r.param("appQuery");
+        for (JSONObject o : s.list("shopOrders")) {
+            if (!uid.equals(o.getString("buyerId"))) {
+                continue;
+            }
+            if (status != null && !status.isEmpty() && !"-1".equals(status) && !status.equals(o.getString("orderStatus"))) {
+                continue;
+            }
+            if (query != null && !query.isEmpty() && !(o.getString("title").contains(query) || o.getString("orderNo").contains(query))) {
+                continue;
+            }
+            out.add(view(o, uid));
+        }
+        return StubServer.ok(pageOf(out, r.intParam("pageNo", 1), r.intParam("pageSize", 10)));
     }
 
     /** {"data":[page], "totalCount":n} */

@@ -1,0 +1,40 @@
+package com.evdelix.app.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.evdelix.app.TestBackend;
+import com.evdelix.server.StubServer;
+
+/**
+ * Shared steps of the screens-a tests: a logged-in partner and the rows of a list.
+ */
+final class ScreenSteps {
+
+    private ScreenSteps() {
+    }
+
+    /** Starts the stand-in with the data.json partner (user 1) logged in. */
+    static StubServer partner() {
+        StubServer server = TestBackend.start();
+        TestBackend.prefs().edit().putString("token", server.tokenFor("13800000001"))
+                .putString("user_id", "1").putString("user_share", "1").putString("user_partner", "2")
+                .putString("loginUser", "13800000001").putString("ads_code", "331123").putString("ads_name", "遂昌县")
+                .commit();
+        return server;
+    }
+
+    /** Waits until the list holds at least n rows, then lays it out so rows exist as views. */
+    static RecyclerView rows(final RecyclerView list, final int n) {
+        TestBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= n);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 20000);
+        return list;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}
