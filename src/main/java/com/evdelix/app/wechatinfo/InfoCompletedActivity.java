@@ -317,12 +317,13 @@ public class InfoCompletedActivity extends OldBaseActivity implements OkHttpHelp
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Only result code 1 carries a chosen address; name and district code come from the extras
-		// and both are used later when the user model is saved.
-		if(resultCode == 1){
+		// AddressActivity (level 3) answers RESULT_OK with the picked names and codes, province
+		// down to county; both are used later when the user model is saved.
+		if(resultCode == RESULT_OK){
 			if (data != null) {
-				registerAddress = data.getStringExtra("addressName");
-				addressCode = data.getStringExtra("addressCode");
+				registerAddress = TextUtils.join("", data.getStringArrayListExtra("nameList"));
+				java.util.List<String> codes = data.getStringArrayListExtra("codeList");
+				addressCode = codes.get(codes.size() - 1);
 				register_address.setText(registerAddress);
 			}
 		} 

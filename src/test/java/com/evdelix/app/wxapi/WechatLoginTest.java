@@ -4,20 +4,26 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.evdelix.app.MainActivity;
 import com.evdelix.app.R;
 import com.evdelix.app.TestBackend;
+import com.evdelix.app.activity.AddressActivity;
 import com.evdelix.app.personal.BindPhoneActivity;
 import com.evdelix.app.personal.BindWechatSetPwdActivity;
 import com.evdelix.app.personal.LoginAppActivity;
 import com.evdelix.app.register.activity.ImprovePerInfoActivityOld;
 import com.evdelix.app.register.activity.SetPasswordActivityOld;
+import com.evdelix.app.register.model.AddressModel;
 import com.evdelix.app.wechatinfo.BindNumActivity;
 import com.evdelix.app.wechatinfo.InfoCompletedActivity;
 import com.evdelix.server.StubServer;
 import com.evdelix.server.WechatRoutes;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -131,7 +137,15 @@ public class WechatLoginTest {
         InfoCompletedActivity info = infoCompleted("13911116666");
         TestBackend.await(() -> server.lastCode("13911116666", "1") != null);
         type(info, R.id.register_et_code, server.lastCode("13911116666", "1"));
-        type(info, R.id.register_address, "丽水市遂昌县");
+        // the address field opens the picker: province, city, county
+        info.findViewById(R.id.register_address).requestFocus();
+        Intent toPicker = expect(info, AddressActivity.class);
+        AddressActivity picker = Robolectric.buildActivity(AddressActivity.class, toPicker).setup().get();
+        pick(picker, "浙江省");
+        pick(picker, "丽水市");
+        pick(picker, "遂昌县");
+        shadowOf(info).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("浙江省丽水市遂昌县", ((TextView) info.findViewById(R.id.register_address)).getText().toString());
         tap(info, R.id.next_step);
 
         SetPasswordActivityOld setPwd = follow(info, SetPasswordActivityOld.class);
@@ -146,5 +160,26 @@ public class WechatLoginTest {
         JSONObject user = server.findUser("phone", "13911116666");
         assertEquals("new777", user.getString("password"));
         assertEquals("新用户", user.getString("name"));
+        assertEquals("331123", user.getString("userDistrictCode"));
+    }
+
+    /** Taps the picker's row with this name once the list shows it. */
+    private static void pick(AddressActivity picker, String name) {
+        RecyclerView list = (RecyclerView) picker.findViewById(R.id.ads_recycle_view);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        TestBackend.await(() -> position(adapter, name) >= 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        tap(list.findViewHolderForAdapterPosition(position(adapter, name)).itemView);
+    }
+
+    private static int position(BaseQuickAdapter<?, ?> adapter, String name) {
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (name.equals(((AddressModel) adapter.getData().get(i)).getAddressName())) {
+                return i;
+            }
+        }
+        return -1;
     }
 }
