@@ -19,6 +19,9 @@ import java.io.IOException;
 
 import okhttp3.Request;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * Withdraw the balance (extras money, type = money type): to WeChat here, or to a bank card in
  * BankWithdrawalsActivity. The record list is one tap away.
@@ -69,6 +72,10 @@ public class WithdrawalsActivity extends BaseActivity implements OkHttpHelper.Ht
         findViewById(R.id.ll_bank_card).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (TextUtils.isEmpty(money)) {
+                    Tshow("余额获取中，请稍候");
+                    return;
+                }
                 Intent intent = new Intent(WithdrawalsActivity.this, BankWithdrawalsActivity.class);
                 intent.putExtra("money", money);
                 intent.putExtra("withdrawalsType", type);
@@ -89,6 +96,10 @@ public class WithdrawalsActivity extends BaseActivity implements OkHttpHelper.Ht
     protected void initData() {
         sharedPreferences = getSharedPreferences("nativeData", Context.MODE_PRIVATE);
         requestHelper = new RequestHelper(this);
+        // Opened from the web pages or the result page without a balance: ask for it.
+        if (TextUtils.isEmpty(money)) {
+            requestHelper.getAccountInfo(sharedPreferences.getString("token", ""));
+        }
     }
 
     private void toWechat() {
@@ -106,13 +117,25 @@ public class WithdrawalsActivity extends BaseActivity implements OkHttpHelper.Ht
 
     @Override
     public void onSuccess(Request request, String identifier, String result) {
-        if (result == null || !"withdrawals_wechat".equals(identifier)) {
+        if (result == null) {
             return;
         }
         JsonBean jsonBean = JsonParseUtil.parseJson(result);
         if (jsonBean.getCode() != 200) {
             // A 400 reply (e.g. WeChat not verified) comes here with its message.
             Tshow(jsonBean.getMessage());
+            return;
+        }
+        if ("get_account_info".equals(identifier)) {
+            try {
+                money = new JSONObject(jsonBean.getData()).optString("amount");
+                tv_balance.setText(money);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            return;
+        }
+        if (!"withdrawals_wechat".equals(identifier)) {
             return;
         }
         Intent intent = new Intent(this, WithdrawalsResultActivity.class);
