@@ -164,6 +164,82 @@ class HomeRoutes {
             return StubServer.ok(out);
         });
 
+        // ---- video detail (VideoDetailPresenter) over the "videos" list: the account's collected
+        // videos ("videoCollects") and followed authors ("followUsers"), comments kept in memory
+        s.route("/video/selectVideoByOne.do", r -> {
+            JSONObject v = video(s, r.param("videoCode"));
+            if (v == null) {
+                return StubServer.fail("视频不存在");
+            }
+            JSONObject me = r.blank("token") ? null : s.userByToken(r.param("token"));
+            JSONObject author = s.findUser("userId", v.getString("userCode"));
+            JSONObject d = new JSONObject(true);
+            d.putAll(v);
+            d.put("userName", author == null ? "" : author.getString("name"));
+            d.put("userUrl", author == null ? "" : author.getString("photo"));
+            int collects = 0;
+            for (JSONObject u : s.users) {
+                if (list(u, "videoCollects").contains(v.getString("videoCode"))) {
+                    collects++;
+                }
+            }
+            d.put("attentionNum", String.valueOf(collects));
+            d.put("commentNum", String.valueOf(comments(s, v.getString("videoCode")).size()));
+            d.put("isAttention", me != null && list(me, "videoCollects").contains(v.getString("videoCode")));
+            d.put("isFollow", me != null && list(me, "followUsers").contains(v.getString("userCode")));
+            return StubServer.ok(d);
+        });
+        s.route("/video/selectVideoCommentByCondition.do", r -> {
+            List<JSONObject> all = comments(s, r.param("sourceCode"));
+            JSONObject data = counted(StubServer.page(all, r.intParam("pageNo", 1), r.intParam("pageSize", 0)));
+            data.put("totalCount", all.size());
+            return StubServer.ok(data);
+        });
+        s.route("/video/insertAttentionVideo.do", r -> {
+            JSONArray mine = list(r.user(), "videoCollects");
+            String code = r.any("videoCode", "sourceCode");
+            if (video(s, code) == null) {
+                return StubServer.fail("视频不存在");
+            }
+            if (!mine.contains(code)) {
+                mine.add(code);
+            }
+            return StubServer.ok(null, "收藏成功");
+        });
+        s.route("/video/insertAttentionPerson.do", r -> {
+            JSONArray mine = list(r.user(), "followUsers");
+            if (r.blank("userCode")) {
+                return StubServer.fail("缺少用户");
+            }
+            if (!mine.contains(r.param("userCode"))) {
+                mine.add(r.param("userCode"));
+            }
+            return StubServer.ok(null, "关注成功");
+        });
+        // one path takes back both a collected video and a followed author (sourceCode is either)
+        s.route("/attention/deleteAttentionVideo.do", r -> {
+            JSONObject u = r.user();
+            list(u, "videoCollects").remove(r.param("sourceCode"));
+            list(u, "followUsers").remove(r.param("sourceCode"));
+            return StubServer.ok(null, "取消成功");
+        });
+        s.route("/video/insertVideoComment.do", r -> {
+            JSONObject u = r.user();
+            if (r.blank("commentText") || video(s, r.param("sourceCode")) == null) {
+                return StubServer.fail("评论失败");
+            }
+            JSONObject c = new JSONObject(true);
+            c.put("sourceCode", r.param("sourceCode"));
+            c.put("publishCode", u.getString("userId"));
+            c.put("commentType", r.intParam("commentType", 1));
+            c.put("commentText", r.param("commentText"));
+            c.put("userName", u.getString("name"));
+            c.put("userHeadUrl", u.getString("photo"));
+            c.put("commentTimeStr", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            comments(s, null).add(0, c);
+            return StubServer.ok(null, "评论成功");
+        });
+
         // ---- village: county specialty goods, pageNo from 1
         s.route("/county/queryCountyGoods.do", r -> {
             List<JSONObject> all = county(s, "countyGoods", r.param("areaCode"));
@@ -228,6 +304,41 @@ class HomeRoutes {
             String code = o.getString("areaCode");
             if (code == null || code.equals(areaCode)) {
                 out.add(o);
+            }
+        }
+        return out;
+    }
+
+    static JSONObject video(StubServer s, String code) {
+        for (JSONObject v : s.list("videos")) {
+            if (v.getString("videoCode").equals(code)) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    /** The account's list under key (created empty). */
+    static JSONArray list(JSONObject u, String key) {
+        JSONArray a = u.getJSONArray(key);
+        if (a == null) {
+            a = new JSONArray();
+            u.put(key, a);
+        }
+        return a;
+    }
+
+    /** Comments of one video, newest first (all of them for a null code). */
+    @SuppressWarnings("unchecked")
+    static List<JSONObject> comments(StubServer s, String code) {
+        List<JSONObject> all = (List<JSONObject>) s.state.computeIfAbsent("videoComments", k -> new ArrayList<JSONObject>());
+        if (code == null) {
+            return all;
+        }
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject c : all) {
+            if (code.equals(c.getString("sourceCode"))) {
+                out.add(c);
             }
         }
         return out;
