@@ -240,6 +240,23 @@ class HomeRoutes {
             return StubServer.ok(null, "评论成功");
         });
 
+        // ---- an applicant's record (InfoDetailPresenter), from the "serviceApplies" list
+        s.route("/work/workApplyDetail.do", r -> {
+            r.user();
+            for (JSONObject a : s.list("serviceApplies")) {
+                if (r.param("bizId", "").equals(a.getString("bizId"))) {
+                    JSONObject d = new JSONObject(true);
+                    d.put("returnCommissionList", new JSONArray());
+                    d.putAll(a);
+                    if (d.getString("gmtCreated") == null) {
+                        d.put("gmtCreated", a.getString("time"));
+                    }
+                    return StubServer.ok(d);
+                }
+            }
+            return StubServer.fail("报名记录不存在");
+        });
+
         // ---- village: county specialty goods, pageNo from 1
         s.route("/county/queryCountyGoods.do", r -> {
             List<JSONObject> all = county(s, "countyGoods", r.param("areaCode"));
