@@ -66,7 +66,7 @@ public class ForgetPwdTest {
         type(again, R.id.et_actnum, PHONE);
         type(again, R.id.et_pwd, "new222");
         tap(again, R.id.btn_login);
-        follow(again, MainActivity.class);
+        expect(again, MainActivity.class);
     }
 
     @Test

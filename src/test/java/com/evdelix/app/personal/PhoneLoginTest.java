@@ -70,7 +70,7 @@ public class PhoneLoginTest {
         PhoneCodeActivity code = follow(loginPhone, PhoneCodeActivity.class);
         assertEquals("13911113333", ((TextView) code.findViewById(R.id.tv_phone)).getText().toString());
         enterCode(code, server.lastCode("13911113333", "4"));
-        follow(code, MainActivity.class);
+        expect(code, MainActivity.class);
         String token = TestBackend.prefs().getString("token", "");
         assertEquals("13911113333", server.userByToken(token).getString("phone"));
         assertEquals(server.findUser("phone", "13911113333").getString("userId"),

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.evdelix.app.personal.AccountSteps.expect;
 import static com.evdelix.app.personal.AccountSteps.follow;
 import static com.evdelix.app.personal.AccountSteps.tap;
 import static com.evdelix.app.personal.AccountSteps.toldAndStays;
@@ -55,7 +56,7 @@ public class RegisterTest {
         type(setPwd, R.id.edt_set_pwd, "abc123");
         type(setPwd, R.id.edt_confirm_pwd, "abc123");
         tap(setPwd, R.id.btn_register);
-        follow(setPwd, MainActivity.class);
+        expect(setPwd, MainActivity.class);
         String token = TestBackend.prefs().getString("token", "");
         assertEquals(PHONE, server.userByToken(token).getString("phone"));
         assertEquals("abc123", server.findUser("phone", PHONE).getString("password"));

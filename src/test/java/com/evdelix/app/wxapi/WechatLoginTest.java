@@ -91,7 +91,7 @@ public class WechatLoginTest {
         type(setPwd, R.id.edt_inputpwd, "wx1234");
         type(setPwd, R.id.edt_confirmpwd, "wx1234");
         tap(setPwd, R.id.btn_finsh);
-        follow(setPwd, MainActivity.class);
+        expect(setPwd, MainActivity.class);
         JSONObject user = server.findUser("phone", "13911115555");
         assertEquals(openid, user.getString("openId"));
         assertEquals("wx1234", user.getString("password"));
@@ -127,7 +127,7 @@ public class WechatLoginTest {
         TestBackend.await(() -> server.lastCode("13800000002", "3") != null);
         type(bindNum, R.id.getback_code_et, server.lastCode("13800000002", "3"));
         tap(bindNum, R.id.carry_out_bind);
-        follow(bindNum, MainActivity.class);
+        expect(bindNum, MainActivity.class);
         assertEquals("oWechatOnly", server.findUser("phone", "13800000002").getString("openId"));
     }
 
@@ -156,7 +156,7 @@ public class WechatLoginTest {
         ImprovePerInfoActivityOld improve = follow(setPwd, ImprovePerInfoActivityOld.class);
         type(improve, R.id.info_username, "新用户");
         tap(improve, R.id.info_register);
-        assertEquals(1004, follow(improve, MainActivity.class).getIntent().getIntExtra("activity", 0));
+        assertEquals(1004, expect(improve, MainActivity.class).getIntExtra("activity", 0));
         JSONObject user = server.findUser("phone", "13911116666");
         assertEquals("new777", user.getString("password"));
         assertEquals("新用户", user.getString("name"));
