@@ -3,6 +3,7 @@ package com.evdelix.app;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.evdelix.app.home.activity.HomeAdsActivity;
 import com.evdelix.app.home.fragment.FirstPageFragment;
 import com.evdelix.app.home.fragment.FirstPageFragmentB;
 import com.evdelix.app.home.fragment.FirstPageFragmentC;
@@ -126,6 +128,32 @@ public class HomeTabsTest {
         await(() -> rows(goods) == 12);
         scrollToEnd(goods);
         assertTrue(texts(goods).contains("遂昌特产 12"));
+    }
+
+    @Test
+    public void villageCountyPickedInTheAddressPickerShowsThatCountysGoods() throws Exception {
+        open(MainActivity.class, "13800000002", "0", "特产");
+        final View village = page(VillageGoodsFragment.class).getView();
+        final RecyclerView goods = list(village, R.id.village_recycle);
+        await(() -> rows(goods) == 10);
+        village.findViewById(R.id.linear_county).performClick();
+        Intent pick = shadowOf(host).getNextStartedActivityForResult().intent;
+        final HomeAdsActivity picker = Robolectric.buildActivity(HomeAdsActivity.class, pick).setup().get();
+        final RecyclerView places = (RecyclerView) picker.findViewById(R.id.ads_recycle_view);
+        for (final String place : new String[]{"浙江省", "丽水市", "松阳县"}) {
+            await(() -> texts(places).contains(place));
+            for (int i = 0; i < places.getChildCount(); i++) {
+                if (texts(places.getChildAt(i)).contains(place)) {
+                    places.getChildAt(i).performClick();
+                    break;
+                }
+            }
+            idle();
+        }
+        assertTrue(picker.isFinishing());
+        shadowOf(host).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        await(() -> rows(goods) == 1 && texts(goods).contains("松阳特产 1"));
+        assertEquals("松阳县", ((TextView) village.findViewById(R.id.village_county)).getText().toString());
     }
 
     @Test
