@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.evdelix.app.fragment.StoreDetailFragment;
 import com.evdelix.app.home.activity.HomeAdsActivity;
 import com.evdelix.app.home.fragment.FirstPageFragment;
 import com.evdelix.app.home.fragment.FirstPageFragmentB;
@@ -172,7 +173,7 @@ public class HomeTabsTest {
     }
 
     @Test
-    public void partnerAddsGoodsToTheShopAndTakesThemOff() throws Exception {
+    public void partnerAddsGoodsToTheShopTakesThemOffAndManagesTheShop() throws Exception {
         open(MainActivityB.class, "13800000001", "1", "首页");
         final RecyclerView goods = list(page(HomeGoodsFragment.class), R.id.rv_goods);
         await(() -> rows(goods) == 10);
@@ -185,6 +186,14 @@ public class HomeTabsTest {
         goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_add).performClick();
         await(() -> first.getIsAddMyShop() == 0);
         assertEquals(3, user.getJSONArray("shopGoods").size());
+
+        // added again: the popup tells the shop's count, and "manage" opens the shop tab
+        goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_add).performClick();
+        await(() -> first.getIsAddMyShop() == 1);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("4", ((TextView) popup.findViewById(R.id.tv_goods_num)).getText().toString());
+        popup.findViewById(R.id.ll_manage).performClick();
+        page(StoreDetailFragment.class);
     }
 
     @Test
