@@ -1,0 +1,82 @@
+package com.evdelix.app.activity;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.evdelix.app.R;
+import com.evdelix.app.TestBackend;
+import com.evdelix.app.bean.Order;
+import com.evdelix.server.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Pages an order row opens: the detail (cancel an unpaid order), the refund progress (withdraw
+ * the application) and the group buy.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderPagesTest {
+
+    private StubServer server;
+
+    @Before
+    public void start() {
+        server = ScreenSteps.partner();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private static Intent intent(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen);
+    }
+
+    @Test
+    public void cancellingAnUnpaidOrderFromItsDetail() {
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                intent(OrderDetailActivity.class).putExtra("orderNo", "O20261201001")).setup().get();
+        final View root = detail.getWindow().getDecorView();
+        TestBackend.await(() -> "待付款".equals(ScreenSteps.text(root, R.id.orderDetailDes)));
+        detail.findViewById(R.id.cancel_cost).performClick();
+        TestBackend.await(() -> "已取消".equals(ScreenSteps.text(root, R.id.orderDetailDes)));
+        assertEquals("0", server.list("shopOrders").get(0).getString("orderStatus"));
+    }
+
+    @Test
+    public void withdrawingARunningRefund() {
+        Order order = new Order();
+        order.setOrderNo("O20261201008");
+        RefundDetailActivity refund = Robolectric.buildActivity(RefundDetailActivity.class,
+                intent(RefundDetailActivity.class).putExtra("refundType", "2").putExtra("order", order)).setup().get();
+        final View root = refund.getWindow().getDecorView();
+        TestBackend.await(() -> "商品受潮".equals(ScreenSteps.text(root, R.id.tv_reason)));
+        assertEquals("退款中", ScreenSteps.text(root, R.id.tv_refund_state));
+        refund.findViewById(R.id.tv_repeal_apply).performClick();
+        TestBackend.await(refund::isFinishing);
+        assertEquals("5", server.list("shopOrders").get(7).getString("orderStatus"));
+    }
+
+    @Test
+    public void groupBuyShowsItsMembersAndWhatIsMissing() {
+        AssembleActivity group = Robolectric.buildActivity(AssembleActivity.class,
+                intent(AssembleActivity.class).putExtra("groupOrdersId", "G1001")).setup().get();
+        final View root = group.getWindow().getDecorView();
+        TestBackend.await(() -> "拼团中".equals(ScreenSteps.text(root, R.id.groupStatus)));
+        assertEquals("还差1人拼团成功", ScreenSteps.text(root, R.id.groupTips));
+        RecyclerView heads = (RecyclerView) group.findViewById(R.id.rv_heads);
+        assertEquals(3, heads.getAdapter().getItemCount());
+        assertTrue(ScreenSteps.text(root, R.id.timeHH).length() == 2);
+    }
+}

@@ -1,0 +1,74 @@
+package com.evdelix.app.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.evdelix.app.R;
+import com.evdelix.app.TestBackend;
+import com.evdelix.server.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The county picker the tab pages open, the bank picker of the add-card page and a bulletin list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PickersTest {
+
+    private StubServer server;
+
+    @Before
+    public void start() {
+        server = ScreenSteps.partner();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void countyPickerHandsBackTheChosenCounty() {
+        CityPickerActivity picker = Robolectric.buildActivity(CityPickerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CityPickerActivity.class).putExtra("currentAddress", "遂昌县")).setup().get();
+        RecyclerView list = ScreenSteps.rows((RecyclerView) picker.findViewById(R.id.rv_city), 4);
+        list.getChildAt(2).performClick();
+        ShadowActivity shadow = shadowOf(picker);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        assertEquals("松阳县", shadow.getResultIntent().getStringExtra("addressName"));
+        assertEquals("331124", shadow.getResultIntent().getStringExtra("addressCode"));
+    }
+
+    @Test
+    public void bankPickerFillsTheAddCardPage() {
+        Intent add = new Intent(RuntimeEnvironment.getApplication(), AddBankCardActivity.class).putExtra("userbank_type", "add");
+        AddBankCardActivity page = Robolectric.buildActivity(AddBankCardActivity.class, add).setup().get();
+        page.findViewById(R.id.layout_bank).performClick();
+        Intent pick = TestBackend.next(page);
+        ChooseBankActivity banks = Robolectric.buildActivity(ChooseBankActivity.class, pick).setup().get();
+        ScreenSteps.rows((RecyclerView) banks.findViewById(R.id.recycler_bank), 4).getChildAt(1).performClick();
+        shadowOf(page).receiveResult(pick, shadowOf(banks).getResultCode(), shadowOf(banks).getResultIntent());
+        assertEquals("中国工商银行", ScreenSteps.text(page.getWindow().getDecorView(), R.id.tv_bank_text));
+    }
+
+    @Test
+    public void bulletinListShowsOneKind() {
+        NewsListActivity news = Robolectric.buildActivity(NewsListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewsListActivity.class).putExtra("btCode", "bt1")).setup().get();
+        RecyclerView list = ScreenSteps.rows((RecyclerView) news.findViewById(R.id.rv_news), 2);
+        assertEquals(2, ((BaseQuickAdapter) list.getAdapter()).getData().size());
+        assertEquals("遂昌县农产品展销会本周六开幕", ScreenSteps.text(list.getChildAt(0), R.id.title));
+    }
+}
