@@ -71,9 +71,8 @@ public class PartnerTabsTest {
     public void dashboardAndPersonalCentreShowTheFigures() {
         ActivityController<MainActivityB> controller = Robolectric.buildActivity(MainActivityB.class).setup();
         MainActivityB activity = controller.get();
-        // the personal centre's index in the bar ("4" once the home pages are in front of it)
-        String index = String.valueOf(MainActivityTabs.indexOf(activity, PersonalCenterFragment.class));
-        controller.newIntent(new Intent(activity, MainActivityB.class).putExtra("selectTab", index));
+        // PaySuccessOfBrokerActivity's "goto_personal_center": tab 4, the personal centre
+        controller.newIntent(new Intent(activity, MainActivityB.class).putExtra("selectTab", "4"));
         TestBackend.await(() -> activity.findViewById(R.id.tv_shopName) != null
                 && "张合伙".contentEquals(((TextView) activity.findViewById(R.id.tv_shopName)).getText()));
         assertTrue(text(activity.findViewById(R.id.tv_shopName).getRootView(), R.id.commission).contains("128.50"));
