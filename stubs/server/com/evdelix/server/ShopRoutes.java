@@ -122,6 +122,26 @@ class ShopRoutes {
             JSONObject d = new JSONObject(true);
             d.put("tradeNo", "T" + s.newId());
             d.put("totalAmount", fair.getString("price"));
+            d.put("buyerId", r.user().getString("userId"));
+            d.put("orderStatus", "1");
+            array(s, "bookedTrades").add(d);
+            return StubServer.ok(d);
+        });
+
+        // ---- payment of an unpaid order (or a booked gift pack): the pay parameters only; the
+        // order stays unpaid, as the payment stand-ins answer "unpaid"
+        s.route("/payment/aliPay.do", r -> {
+            JSONObject t = trade(s, r);
+            JSONObject d = new JSONObject(true);
+            d.put("orderStr", "app_id=stand-in&out_trade_no=" + t.getString("tradeNo") + "&total_amount=" + t.getString("totalAmount"));
+            return StubServer.ok(d);
+        });
+        s.route("/payment/weixinPay.do", r -> {
+            JSONObject t = trade(s, r);
+            JSONObject d = new JSONObject(true);
+            d.put("mch_id", "1900000000");
+            d.put("prepay_id", "wx" + t.getString("tradeNo"));
+            d.put("nonce_str", Long.toHexString(System.nanoTime()));
             return StubServer.ok(d);
         });
 
@@ -412,6 +432,26 @@ class ShopRoutes {
         o.put("orderStatus", "7");
         o.put("returnStatus", "1");
         return StubServer.ok(null, update ? "修改成功" : "申请成功");
+    }
+
+    /** The unpaid order or booked gift pack of the request's tradeNo, bought by the token's account. */
+    private static JSONObject trade(StubServer s, StubServer.Req r) {
+        String uid = r.user().getString("userId");
+        List<JSONObject> all = new ArrayList<>(s.list("shopOrders"));
+        all.addAll(s.list("bookedTrades"));
+        for (JSONObject o : all) {
+            if (uid.equals(o.getString("buyerId")) && o.getString("tradeNo").equals(r.param("tradeNo"))) {
+                if (!"1".equals(o.getString("orderStatus"))) {
+                    return fail("订单已支付或已关闭");
+                }
+                return o;
+            }
+        }
+        return fail("订单不存在");
+    }
+
+    private static JSONObject fail(String message) {
+        throw new StubServer.Reply(StubServer.fail(message));
     }
 
     private static List<JSONObject> cards(StubServer s, String uid) {

@@ -20,7 +20,7 @@ final class ScreenSteps {
         StubServer server = TestBackend.start();
         TestBackend.prefs().edit().putString("token", server.tokenFor("13800000001"))
                 .putString("user_id", "1").putString("user_share", "1").putString("user_partner", "2")
-                .putString("loginUser", "13800000001").putString("ads_code", "331123").putString("ads_name", "遂昌县")
+                .putString("loginUser", "13800000001").putString("real_name", "张三").putString("ads_code", "331123").putString("ads_name", "遂昌县")
                 .commit();
         return server;
     }

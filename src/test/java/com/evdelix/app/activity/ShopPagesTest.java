@@ -1,0 +1,90 @@
+package com.evdelix.app.activity;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.evdelix.app.R;
+import com.evdelix.app.TestBackend;
+import com.evdelix.app.personal.LoginAppActivity;
+import com.evdelix.server.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Screens the shop and personal-centre tabs open: sales records, my shop, service applications,
+ * order search and logging out from the settings.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShopPagesTest {
+
+    private StubServer server;
+
+    @Before
+    public void start() {
+        server = ScreenSteps.partner();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private static Intent intent(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen);
+    }
+
+    @Test
+    public void saleRecordsShowTheOrdersThatEarnedCommission() {
+        SaleRecordActivity activity = Robolectric.buildActivity(SaleRecordActivity.class).setup().get();
+        RecyclerView list = ScreenSteps.rows((RecyclerView) activity.findViewById(R.id.rv_entity_list), 1);
+        assertEquals("遂昌菊米 1 盒", ScreenSteps.text(list.getChildAt(0), R.id.order_item_describe));
+    }
+
+    @Test
+    public void myShopShowsItsNameAndGoods() {
+        StoreDetailActivity activity = Robolectric.buildActivity(StoreDetailActivity.class).setup().get();
+        RecyclerView list = ScreenSteps.rows((RecyclerView) activity.findViewById(R.id.recycler_view), 1);
+        assertEquals("张三的赶街店", ScreenSteps.text(activity.getWindow().getDecorView(), R.id.tv_store_name));
+        assertEquals("遂昌菊米", ScreenSteps.text(list.getChildAt(0), R.id.tv_goods_name));
+    }
+
+    @Test
+    public void serviceManagerListsTheApplicationsIPresented() {
+        ServiceManagerActivity activity = Robolectric.buildActivity(ServiceManagerActivity.class).setup().get();
+        RecyclerView list = ScreenSteps.rows((RecyclerView) activity.findViewById(R.id.service_list), 1);
+        assertTrue(list.getChildAt(0) != null);
+        assertEquals(1, ((BaseQuickAdapter) list.getAdapter()).getData().size());
+    }
+
+    @Test
+    public void orderSearchFindsByKeyword() {
+        OrderSearchActivity activity = Robolectric.buildActivity(OrderSearchActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_content)).setText("红糖");
+        activity.findViewById(R.id.tv_search).performClick();
+        RecyclerView list = ScreenSteps.rows((RecyclerView) activity.findViewById(R.id.order_recycle), 1);
+        assertEquals(1, ((BaseQuickAdapter) list.getAdapter()).getData().size());
+        assertEquals("遂昌红糖 1kg", ScreenSteps.text(list.getChildAt(0), R.id.order_item_describe));
+    }
+
+    @Test
+    public void loggingOutClearsTheLoginAndOpensLogin() {
+        SettingNewActivity activity = Robolectric.buildActivity(SettingNewActivity.class).setup().get();
+        activity.findViewById(R.id.exit).performClick();
+        Intent next = TestBackend.next(activity);
+        assertEquals(LoginAppActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("", TestBackend.prefs().getString("token", ""));
+        assertEquals("331123", TestBackend.prefs().getString("ads_code", ""));
+    }
+}
