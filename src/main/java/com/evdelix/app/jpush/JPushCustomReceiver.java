@@ -236,6 +236,7 @@ public class JPushCustomReceiver extends BroadcastReceiver {
             // only this app's own tasks.
             List<ActivityManager.RunningTaskInfo> taskInfo = am.getRunningTasks(1);//找到当前栈顶的Activity
             // get(0) assumes at least one running task is returned.
+            if (taskInfo.isEmpty()) return false;
             ComponentName topActivity = taskInfo.get(0).topActivity;
             String currentPackageName = topActivity.getPackageName();
             isForeground = !TextUtils.isEmpty(currentPackageName) && currentPackageName.equals(context.getPackageName());
