@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.evdelix.app.activity.CityPickerActivity;
 import com.evdelix.app.fragment.StoreDetailFragment;
 import com.evdelix.app.home.activity.HomeAdsActivity;
 import com.evdelix.app.home.fragment.FirstPageFragment;
@@ -194,6 +195,30 @@ public class HomeTabsTest {
         assertEquals("4", ((TextView) popup.findViewById(R.id.tv_goods_num)).getText().toString());
         popup.findViewById(R.id.ll_manage).performClick();
         page(StoreDetailFragment.class);
+    }
+
+    @Test
+    public void partnerHomeFollowsTheCountyPickedInTheCityPicker() throws Exception {
+        open(MainActivityB.class, "13800000001", "1", "首页");
+        final View home = page(NewFirstFragmentB.class).getView();
+        await(() -> rows(list(page(HomeGoodsFragment.class), R.id.rv_goods)) == 10);
+        home.findViewById(R.id.ll_city).performClick();
+        Intent pick = shadowOf(host).getNextStartedActivityForResult().intent;
+        final CityPickerActivity picker = Robolectric.buildActivity(CityPickerActivity.class, pick).setup().get();
+        final RecyclerView cities = (RecyclerView) picker.findViewById(R.id.rv_city);
+        await(() -> texts(cities).contains("松阳县"));
+        for (int i = 0; i < cities.getChildCount(); i++) {
+            if (texts(cities.getChildAt(i)).contains("松阳县")) {
+                cities.getChildAt(i).performClick();
+            }
+        }
+        idle();
+        shadowOf(host).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        await(() -> "松阳县".equals(((TextView) home.findViewById(R.id.tv_city)).getText().toString()));
+        await(() -> {
+            RecyclerView goods = list(page(HomeGoodsFragment.class), R.id.rv_goods);
+            return rows(goods) == 2 && title(goods, 0).startsWith("松阳") && title(goods, 1).startsWith("松阳");
+        });
     }
 
     @Test

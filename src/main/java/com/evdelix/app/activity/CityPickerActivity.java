@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.evdelix.app.R;
 import com.evdelix.app.base.BaseActivity;
 import com.evdelix.app.bean.AddressBean;
+import com.evdelix.app.bean.CityBean;
 import com.evdelix.app.bean.JsonBean;
 import com.evdelix.app.manager.CityPickerManager;
 import com.evdelix.app.network.OkHttpHelper;
@@ -18,6 +19,8 @@ import com.evdelix.app.request.RequestHelper;
 import com.evdelix.app.util.JsonParseUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -62,6 +65,17 @@ public class CityPickerActivity extends BaseActivity implements OkHttpHelper.Htt
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 AddressBean city = cities.get(position);
+                // The pick becomes the current county ("ads_name"/"ads_code", which the pages read
+                // on loading) and is announced to the pages that follow it (CityBean subscribers:
+                // the goods lists and the discover feed).
+                getSharedPreferences("nativeData", MODE_PRIVATE).edit()
+                        .putString("ads_name", city.getAddressName())
+                        .putString("ads_code", city.getAddressCode())
+                        .commit();
+                CityBean cityBean = new CityBean();
+                cityBean.setOrgName(city.getAddressName());
+                cityBean.setCountyCode(city.getAddressCode());
+                EventBus.getDefault().post(cityBean);
                 Intent intent = new Intent();
                 intent.putExtra("addressName", city.getAddressName());
                 intent.putExtra("addressCode", city.getAddressCode());
