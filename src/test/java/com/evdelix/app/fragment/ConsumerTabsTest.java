@@ -63,11 +63,15 @@ public class ConsumerTabsTest {
     }
 
     @Test
-    public void personalPagesShowTheUsersNameAndBalances() {
+    public void personalPagesShowTheUsersNameBalancesAndUnreadBadge() {
+        server.findUser("phone", "13800000002").put("unreadNum", 3);
         PersonalFragment personal = MainActivityTabs.open(activity, PersonalFragment.class);
         TestBackend.await(() -> personal.getView() != null && "8.80元".equals(text(personal.getView(), R.id.tv_commission)));
         assertEquals("李用户", text(personal.getView(), R.id.per_username));
         assertEquals("15.00元", text(personal.getView(), R.id.tv_loan));
+        View badge = activity.findViewById(R.id.per_msg);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("3", ((TextView) badge).getText().toString());
 
         UserInfoFragment info = MainActivityTabs.open(activity, UserInfoFragment.class);
         TestBackend.await(() -> info.getView() != null && "8.80元".equals(text(info.getView(), R.id.tv_commission)));
