@@ -21,6 +21,7 @@ import java.util.List;
 class HomeRoutes {
     // filled by helper screens-home
 
+    @SuppressWarnings("unchecked")
     void register(final StubServer s) {
         // ---- partner/consumer home pages
         s.route("/banner/activity/getListByParams.do", r -> StubServer.ok(county(s, "homeBanners", r.param("areaCode"))));
@@ -255,6 +256,25 @@ class HomeRoutes {
                 }
             }
             return StubServer.fail("报名记录不存在");
+        });
+
+        // ---- village: a wholesaler application with its uploaded licence picture
+        s.route("/wholesaler/applyWholesaler.do", r -> {
+            JSONObject u = r.user();
+            if (r.blank("name") || r.blank("phoneNumber")) {
+                return StubServer.fail("请填写姓名和手机号");
+            }
+            if (r.blank("imgId") || s.file(r.param("imgId")) == null) {
+                return StubServer.fail("请上传营业执照图片");
+            }
+            JSONObject a = new JSONObject(true);
+            a.put("userId", u.getString("userId"));
+            a.put("name", r.param("name"));
+            a.put("phoneNumber", r.param("phoneNumber"));
+            a.put("remark", r.param("remark", ""));
+            a.put("imgId", r.param("imgId"));
+            ((List<JSONObject>) s.state.computeIfAbsent("wholesalerApplies", k -> new ArrayList<JSONObject>())).add(a);
+            return StubServer.ok(a, "申请已提交，请等待审核");
         });
 
         // ---- village: county specialty goods, pageNo from 1
