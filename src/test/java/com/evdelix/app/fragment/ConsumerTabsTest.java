@@ -1,5 +1,7 @@
 package com.evdelix.app.fragment;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -7,6 +9,7 @@ import android.widget.TextView;
 import com.evdelix.app.MainActivity;
 import com.evdelix.app.MainActivityTabs;
 import com.evdelix.app.R;
+import com.evdelix.app.activity.CityPickerActivity;
 import com.evdelix.app.TestBackend;
 import com.evdelix.app.personal.PersonalFragment;
 import com.evdelix.server.StubServer;
@@ -20,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The consumer's discover and personal tabs, with a stored consumer login.
@@ -49,12 +53,21 @@ public class ConsumerTabsTest {
     }
 
     @Test
-    public void discoverShowsTheCountysFeedAndItsNextPage() {
+    public void discoverShowsTheCountysFeedItsNextPageAndAnotherCountys() {
         FindFragment find = MainActivityTabs.open(activity, FindFragment.class);
         TestBackend.await(() -> find.getView() != null && count(find) == 10);
         assertEquals("遂昌县", text(find.getView(), R.id.tv_county));
         ((TwinklingRefreshLayout) find.getView().findViewById(R.id.refresh_view)).startLoadMore();
         TestBackend.await(() -> count(find) == 12);
+
+        // another county from the picker: its feed replaces this one
+        find.getView().findViewById(R.id.linear_county).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CityPickerActivity.class.getName(), picker.getComponent().getClassName());
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putExtra("addressName", "松阳县").putExtra("addressCode", "331124"));
+        TestBackend.await(() -> count(find) == 1);
+        assertEquals("松阳县", text(find.getView(), R.id.tv_county));
     }
 
     private static int count(FindFragment find) {
