@@ -1,0 +1,62 @@
+package com.evdelix.app.activity;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.alipay.sdk.app.PayTask;
+import com.evdelix.app.R;
+import com.evdelix.app.TestBackend;
+import com.evdelix.server.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Paying an unpaid order with Alipay: a cancelled payment keeps the user on the pay page; only a
+ * paid answer (set by the test) opens the success page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderPayActivityTest {
+
+    private StubServer server;
+
+    @Before
+    public void start() {
+        server = ScreenSteps.partner();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void alipayHandsTheOrderToAlipayAndOnlyAPaidAnswerMovesOn() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), OrderPayActivity.class).putExtra("orderNo", "O20261201001");
+        OrderPayActivity page = Robolectric.buildActivity(OrderPayActivity.class, open).setup().get();
+        page.findViewById(R.id.rl_al_select).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        page.findViewById(R.id.payBtn).performClick();
+        TestBackend.await(() -> PayTask.lastOrderInfo() != null);
+        assertTrue(PayTask.lastOrderInfo().contains("out_trade_no=T20261201001"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(page).getNextStartedActivity());
+
+        PayTask.answerNextPay("9000");
+        // the page refuses a second tap within a second of the first
+        Thread.sleep(1100);
+        page.findViewById(R.id.payBtn).performClick();
+        Intent next = TestBackend.next(page);
+        assertEquals(OrderPaySuccessActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
