@@ -18,10 +18,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The partner's shop and personal-centre tabs, with a stored partner login.
@@ -76,6 +78,15 @@ public class PartnerTabsTest {
         TestBackend.await(() -> activity.findViewById(R.id.tv_shopName) != null
                 && "张合伙".contentEquals(((TextView) activity.findViewById(R.id.tv_shopName)).getText()));
         assertTrue(text(activity.findViewById(R.id.tv_shopName).getRootView(), R.id.commission).contains("128.50"));
+
+        // the invitation card, and its share button asks the personal centre for the share popup
+        activity.findViewById(R.id.ll_qr_code).performClick();
+        Intent card = shadowOf(activity).getNextStartedActivity();
+        TestForOppoDialogFragment dialog = Robolectric.buildActivity(TestForOppoDialogFragment.class, card).setup().get();
+        assertEquals("遂昌示例小店的赶街店", text(dialog.findViewById(R.id.oppo_name).getRootView(), R.id.oppo_name));
+        dialog.findViewById(R.id.oppo_share).performClick();
+        assertTrue(dialog.isFinishing());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
 
         // the shop's dashboard: balance and name
         StoreFragment dashboard = MainActivityTabs.open(activity, StoreFragment.class);
