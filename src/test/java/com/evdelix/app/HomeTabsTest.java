@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,6 +18,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evdelix.app.activity.CityPickerActivity;
 import com.evdelix.app.fragment.StoreDetailFragment;
+import com.evdelix.app.home.activity.GoodTypeActivity;
 import com.evdelix.app.home.activity.HomeAdsActivity;
 import com.evdelix.app.home.fragment.FirstPageFragment;
 import com.evdelix.app.home.fragment.FirstPageFragmentB;
@@ -156,6 +158,19 @@ public class HomeTabsTest {
         shadowOf(host).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         await(() -> rows(goods) == 1 && texts(goods).contains("松阳特产 1"));
         assertEquals("松阳县", ((TextView) village.findViewById(R.id.village_county)).getText().toString());
+    }
+
+    @Test
+    public void categoryPageOpensOnTheChosenCategoryWithItsGoods() throws Exception {
+        open(MainActivityB.class, "13800000001", "1", "首页");
+        Intent intent = new Intent(host, GoodTypeActivity.class).putExtra("index", 2);
+        host = Robolectric.buildActivity(GoodTypeActivity.class, intent).setup().get();
+        final ViewPager pages = (ViewPager) host.findViewById(R.id.vp);
+        await(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 4 && pages.getCurrentItem() == 2);
+        assertEquals("特产", pages.getAdapter().getPageTitle(2));
+        final RecyclerView goods = list(((FragmentStatePagerAdapter) pages.getAdapter()).getItem(2), R.id.rv_goods);
+        // the 6 goods of category c2 in the county
+        await(() -> rows(goods) == 6 && title(goods, 0).equals("冬笋"));
     }
 
     @Test
