@@ -217,18 +217,7 @@ public class HomeTabsTest {
         open(MainActivityB.class, "13800000001", "1", "首页");
         final View home = page(NewFirstFragmentB.class).getView();
         await(() -> rows(list(page(HomeGoodsFragment.class), R.id.rv_goods)) == 10);
-        home.findViewById(R.id.ll_city).performClick();
-        Intent pick = shadowOf(host).getNextStartedActivityForResult().intent;
-        final CityPickerActivity picker = Robolectric.buildActivity(CityPickerActivity.class, pick).setup().get();
-        final RecyclerView cities = (RecyclerView) picker.findViewById(R.id.rv_city);
-        await(() -> texts(cities).contains("松阳县"));
-        for (int i = 0; i < cities.getChildCount(); i++) {
-            if (texts(cities.getChildAt(i)).contains("松阳县")) {
-                cities.getChildAt(i).performClick();
-            }
-        }
-        idle();
-        shadowOf(host).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        pickCity(home.findViewById(R.id.ll_city), "松阳县");
         await(() -> "松阳县".equals(((TextView) home.findViewById(R.id.tv_city)).getText().toString()));
         await(() -> {
             RecyclerView goods = list(page(HomeGoodsFragment.class), R.id.rv_goods);
@@ -251,6 +240,9 @@ public class HomeTabsTest {
         assertEquals("竹炭花生", title(older, 0));
         scrollToEnd(older);
         await(() -> rows(older) == 13);
+        // a county picked after paging lists that county's goods from its first page
+        pickCity(page(FirstPageFragment.class).getView().findViewById(R.id.ll_city), "松阳县");
+        await(() -> rows(older) == 2 && title(older, 0).startsWith("松阳"));
     }
 
     // ------------------------------------------------------------------ helpers
@@ -262,6 +254,22 @@ public class HomeTabsTest {
         scrollToEnd(goods);
         await(() -> rows(goods) == 13);
         assertEquals("农庄帮工", title(goods, 12));
+    }
+
+    /** Opens the county picker with this view and picks the county; the host gets the result. */
+    private void pickCity(View trigger, final String county) throws Exception {
+        trigger.performClick();
+        Intent pick = shadowOf(host).getNextStartedActivityForResult().intent;
+        CityPickerActivity picker = Robolectric.buildActivity(CityPickerActivity.class, pick).setup().get();
+        final RecyclerView cities = (RecyclerView) picker.findViewById(R.id.rv_city);
+        await(() -> texts(cities).contains(county));
+        for (int i = 0; i < cities.getChildCount(); i++) {
+            if (texts(cities.getChildAt(i)).contains(county)) {
+                cities.getChildAt(i).performClick();
+            }
+        }
+        idle();
+        shadowOf(host).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     /** Stores a login of this account as the login screens do, starts the host and opens a tab. */

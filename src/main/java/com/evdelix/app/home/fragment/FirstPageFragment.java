@@ -633,7 +633,7 @@ public class FirstPageFragment extends BaseFragment implements OkHttpHelper.Http
                 addressName = data.getStringExtra("addressName");
                 addressCode = data.getStringExtra("addressCode");
                 tv_city.setText(addressName);
-                pagerStart = 0;
+                pageNo = 0;
             }
         }
         // These reloads run for any result, even when nothing was picked, and then use the current
