@@ -7,8 +7,11 @@ import android.os.Looper;
 
 import com.evdelix.server.StubServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -24,9 +27,25 @@ public final class TestBackend {
     }
 
     public static StubServer start() {
+        rearmClicks();
         StubServer server = new StubServer().start();
         prefs().edit().putString(" ", server.baseUrl()).commit();
         return server;
+    }
+
+    /**
+     * ButterKnife's click debounce is one static flag, re-armed by a runnable posted to the clicked
+     * view; a test that ends before that runnable runs (or clicks a view that is not attached)
+     * would leave every click of the later tests dropped.
+     */
+    private static void rearmClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static SharedPreferences prefs() {
