@@ -268,7 +268,7 @@ public class HomeTabsTest {
                 cities.getChildAt(i).performClick();
             }
         }
-        idle();
+        // the result comes back as the picker closes, before the host's requests are answered
         shadowOf(host).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
