@@ -255,6 +255,8 @@ public class OrderListActivity extends BaseActivity implements OkHttpHelper.Http
                 getOrderToBeReceived();
             } else if (towhere.equals("售后")) {
                 getOrderAfterSaleService();
+            } else if (towhere.equals("全部")) {
+                getAllOrderList();
             }
         } else {
             LogUtil.d(TAG, mTAG + "用户进入全部列表");

@@ -21,8 +21,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 /**
- * The partner's order list ("待收货", as the personal centre opens it): confirming receipt from a
- * row, and the logistics page a row opens.
+ * The partner's order list as the personal centre and shop open it ("全部", "待收货"): confirming
+ * receipt from a row, and the logistics page a row opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListActivityTest {
@@ -55,6 +55,13 @@ public class OrderListActivityTest {
         row.findViewById(R.id.btn_receiver).performClick();
         TestBackend.await(() -> ((BaseQuickAdapter) list.getAdapter()).getData().isEmpty());
         assertEquals("5", server.list("shopOrders").get(2).getString("orderStatus"));
+    }
+
+    @Test
+    public void allOrdersAsTheShopAndPersonalCentreOpenIt() {
+        OrderListActivity activity = open("全部");
+        RecyclerView list = ScreenSteps.rows((RecyclerView) activity.findViewById(R.id.order_recycle), 6);
+        assertEquals(6, ((BaseQuickAdapter) list.getAdapter()).getData().size());
     }
 
     @Test
