@@ -5,11 +5,15 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
+import com.evdelix.app.network.OkHttpHelper;
 import com.evdelix.server.StubServer;
+import com.lzy.okgo.OkGo;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.RuntimeEnvironment;
+
+import okhttp3.OkHttpClient;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -28,9 +32,37 @@ public final class TestBackend {
 
     public static StubServer start() {
         rearmClicks();
-        StubServer server = new StubServer().start();
+        StubServer server = new StubServer() {
+            @Override
+            public synchronized void stop() {
+                awaitIdleClients();
+                super.stop();
+            }
+        }.start();
         prefs().edit().putString(" ", server.baseUrl()).commit();
         return server;
+    }
+
+    /**
+     * Waits (at most 5 s) until the app's HTTP clients have no call running, so that no reply of
+     * this test reaches the main looper of the next one.
+     */
+    private static void awaitIdleClients() {
+        try {
+            Field helperClient = OkHttpHelper.class.getDeclaredField("okHttpClient");
+            helperClient.setAccessible(true);
+            OkHttpClient[] clients = {(OkHttpClient) helperClient.get(OkHttpHelper.getInstance()),
+                    OkGo.getInstance().getOkHttpClient()};
+            long end = System.currentTimeMillis() + 5000;
+            for (OkHttpClient client : clients) {
+                while (client != null && client.dispatcher().runningCallsCount() > 0
+                        && System.currentTimeMillis() < end) {
+                    Thread.sleep(10);
+                }
+            }
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
