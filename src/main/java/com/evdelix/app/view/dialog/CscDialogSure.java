@@ -12,13 +12,18 @@ import com.evdelix.app.R;
  */
 public class CscDialogSure extends CscDialog {
 
+    protected View view;
     private TextView title;
     private TextView content;
     private TextView sure;
 
     public CscDialogSure(Context context) {
+        this(context, R.layout.dialog_sure);
+    }
+
+    protected CscDialogSure(Context context, int layout) {
         super(context);
-        View view = LayoutInflater.from(context).inflate(R.layout.dialog_sure, null);
+        view = LayoutInflater.from(context).inflate(layout, null);
         title = (TextView) view.findViewById(R.id.dialog_title);
         content = (TextView) view.findViewById(R.id.dialog_content);
         sure = (TextView) view.findViewById(R.id.dialog_sure);
