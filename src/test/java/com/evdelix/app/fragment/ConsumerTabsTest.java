@@ -2,6 +2,7 @@ package com.evdelix.app.fragment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -62,6 +63,8 @@ public class ConsumerTabsTest {
 
         // another county from the picker: its feed replaces this one
         find.getView().findViewById(R.id.linear_county).performClick();
+        // lets the debounced click listener enable clicks again before the picker's result
+        shadowOf(Looper.getMainLooper()).idle();
         Intent picker = shadowOf(activity).getNextStartedActivity();
         assertEquals(CityPickerActivity.class.getName(), picker.getComponent().getClassName());
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
@@ -85,6 +88,12 @@ public class ConsumerTabsTest {
         View badge = activity.findViewById(R.id.per_msg);
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals("3", ((TextView) badge).getText().toString());
+
+        // the daily sign-in, once a day
+        personal.getView().findViewById(R.id.per_check_in).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.await(() -> "已签到".equals(text(personal.getView(), R.id.tv_ckeck_in)));
+        assertEquals(1, server.findUser("phone", "13800000002").getIntValue("isSign"));
 
         UserInfoFragment info = MainActivityTabs.open(activity, UserInfoFragment.class);
         TestBackend.await(() -> info.getView() != null && "8.80元".equals(text(info.getView(), R.id.tv_commission)));

@@ -1,6 +1,7 @@
 package com.evdelix.app.fragment;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -81,6 +82,8 @@ public class PartnerTabsTest {
 
         // the invitation card, and its share button asks the personal centre for the share popup
         activity.findViewById(R.id.ll_qr_code).performClick();
+        // lets the debounced click listener enable clicks again
+        shadowOf(Looper.getMainLooper()).idle();
         Intent card = shadowOf(activity).getNextStartedActivity();
         TestForOppoDialogFragment dialog = Robolectric.buildActivity(TestForOppoDialogFragment.class, card).setup().get();
         assertEquals("遂昌示例小店的赶街店", text(dialog.findViewById(R.id.oppo_name).getRootView(), R.id.oppo_name));
