@@ -1,6 +1,18 @@
 package com.evdelix.app;
 
+import android.os.Looper;
 import android.support.v4.app.Fragment;
+
+import com.evdelix.app.network.OkHttpHelper;
+import com.lzy.okgo.OkGo;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Test access to the hosts' tab pages.
@@ -17,6 +29,40 @@ public final class MainActivityTabs {
             }
         }
         return -1;
+    }
+
+    /**
+     * Lets every request still in flight (the tab pages load on their own) answer and be handled
+     * before the test ends, so that no reply reaches the next test.
+     */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (busy(OkGo.getInstance().getOkHttpClient().dispatcher()) + busy(helperClient().dispatcher()) == 0) {
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    private static int busy(Dispatcher dispatcher) {
+        return dispatcher.runningCallsCount() + dispatcher.queuedCallsCount();
+    }
+
+    private static OkHttpClient helperClient() {
+        try {
+            Field f = OkHttpHelper.class.getDeclaredField("okHttpClient");
+            f.setAccessible(true);
+            return (OkHttpClient) f.get(OkHttpHelper.getInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static <T extends Fragment> T open(MainActivity host, Class<T> page) {

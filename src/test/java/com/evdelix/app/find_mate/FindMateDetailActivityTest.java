@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.evdelix.app.MainActivityTabs;
 import com.evdelix.app.R;
 import com.evdelix.app.TestBackend;
 import com.evdelix.server.StubServer;
@@ -36,6 +37,7 @@ public class FindMateDetailActivityTest {
 
     @After
     public void stop() {
+        MainActivityTabs.settle();
         server.stop();
     }
 

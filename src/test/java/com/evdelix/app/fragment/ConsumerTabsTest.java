@@ -46,6 +46,7 @@ public class ConsumerTabsTest {
 
     @After
     public void stop() {
+        MainActivityTabs.settle();
         server.stop();
     }
 

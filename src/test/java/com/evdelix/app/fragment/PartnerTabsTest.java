@@ -44,6 +44,7 @@ public class PartnerTabsTest {
 
     @After
     public void stop() {
+        MainActivityTabs.settle();
         server.stop();
     }
 

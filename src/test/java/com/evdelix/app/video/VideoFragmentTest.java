@@ -3,6 +3,7 @@ package com.evdelix.app.video;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.evdelix.app.MainActivityTabs;
 import com.evdelix.app.R;
 import com.evdelix.app.TestBackend;
 import com.evdelix.app.activity.VideoListActivity;
@@ -35,6 +36,7 @@ public class VideoFragmentTest {
 
     @After
     public void stop() {
+        MainActivityTabs.settle();
         server.stop();
     }
 
