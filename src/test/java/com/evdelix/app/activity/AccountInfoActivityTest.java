@@ -1,0 +1,55 @@
+package com.evdelix.app.activity;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.evdelix.app.R;
+import com.evdelix.app.TestBackend;
+import com.evdelix.server.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The personal centre's account page: it shows the profile and renames the user.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountInfoActivityTest {
+
+    private StubServer server;
+
+    @Before
+    public void start() {
+        server = ScreenSteps.partner();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void renameTheUser() {
+        AccountInfoActivity page = Robolectric.buildActivity(AccountInfoActivity.class).setup().get();
+        final View root = page.getWindow().getDecorView();
+        TestBackend.await(() -> "张合伙".equals(ScreenSteps.text(root, R.id.tv_name)));
+        shadowOf(Looper.getMainLooper()).idle();
+        page.findViewById(R.id.rl_user_name).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(dialog).getView()).setText("张小店");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestBackend.await(() -> "张小店".equals(server.findUser("phone", "13800000001").getString("name")));
+        assertEquals("张小店", ScreenSteps.text(root, R.id.tv_name));
+    }
+}
