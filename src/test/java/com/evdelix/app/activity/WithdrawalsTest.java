@@ -66,8 +66,8 @@ public class WithdrawalsTest {
 
     @Test
     public void recordListLoadsTheNextPage() {
-        WithdrawalsRecordActivity record = Robolectric.buildActivity(WithdrawalsRecordActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), WithdrawalsRecordActivity.class).putExtra("type", "1")).setup().get();
+        // opened as the shop and personal centre open it, without a money type
+        WithdrawalsRecordActivity record = Robolectric.buildActivity(WithdrawalsRecordActivity.class).setup().get();
         final RecyclerView list = ScreenSteps.rows((RecyclerView) record.findViewById(R.id.rv_record), 10);
         assertEquals(10, ((BaseQuickAdapter) list.getAdapter()).getData().size());
         ((TwinklingRefreshLayout) record.findViewById(R.id.refresh_view)).startLoadMore();
