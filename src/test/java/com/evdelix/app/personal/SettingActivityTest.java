@@ -1,0 +1,59 @@
+package com.evdelix.app.personal;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.evdelix.app.MainActivity;
+import com.evdelix.app.MainActivityTabs;
+import com.evdelix.app.R;
+import com.evdelix.app.TestBackend;
+import com.evdelix.server.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The old settings page: the profile as the stand-in holds it, and logging out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest {
+
+    private StubServer server;
+
+    @Before
+    public void login() {
+        server = TestBackend.start();
+        TestBackend.prefs().edit().putString("token", server.tokenFor("13800000002"))
+                .putString("ads_code", "331123").putString("ads_name", "遂昌县").commit();
+    }
+
+    @After
+    public void stop() {
+        MainActivityTabs.settle();
+        server.stop();
+    }
+
+    @Test
+    public void showsTheProfileAndLogsOut() {
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        TextView name = (TextView) activity.findViewById(R.id.tv_name);
+        TestBackend.await(() -> "李用户".equals(name.getText().toString()));
+        assertEquals("13800000002", ((TextView) activity.findViewById(R.id.tv_phone)).getText().toString());
+
+        activity.findViewById(R.id.login_out).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = TestBackend.next(activity);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(TestBackend.prefs().getString("token", "").isEmpty());
+        assertEquals("331123", TestBackend.prefs().getString("ads_code", ""));
+    }
+}
