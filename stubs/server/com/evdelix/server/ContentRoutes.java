@@ -14,7 +14,7 @@ import java.util.List;
  * feed; the sale records (goods and service commissions); the business-service goods and their
  * applicants; the blind-date singles (detail, lists, follows, comments, messages, reports,
  * blacklist). Starting content comes from data.json: "shopFigures" (per userId: balances, order
- * counts and the shop's starting goods ids), "signScore", "videos", "commissionOrders",
+ * counts and the shop's starting goods ids), "signScore", "videos", "videoTags", "commissionOrders",
  * "serviceCommissions", "scoreDetails", "serviceGoods", "serviceApplies", "singles" and
  * "singleComments". A shop's goods are the ids in the account's
  * "shopGoods" (shared with HomeRoutes' add/remove), taken from shopFigures on first use.
@@ -140,6 +140,32 @@ class ContentRoutes {
             data.put("total", all.size());
             return StubServer.ok(data);
         });
+
+        // publishing: the tags to choose from, and a published video joins the county's feed
+        s.route("/video/catTagList.do", r -> StubServer.ok(s.list("videoTags")));
+        StubServer.Route publish = r -> {
+            JSONObject u = r.user();
+            if (r.blank("videoId")) {
+                return StubServer.fail("缺少视频");
+            }
+            JSONObject v = new JSONObject(true);
+            v.put("videoCode", "v" + s.newId());
+            v.put("publishCounty", r.param("publishCounty"));
+            v.put("videoIntro", r.param("videoIntro", ""));
+            v.put("userCode", u.getString("userId"));
+            v.put("tagCode", r.param("tagCode"));
+            v.put("videoUrl", r.param("AttachmentUrl"));
+            v.put("videoPicUrl", r.param("AttachmentUrl2"));
+            v.put("videoLengthStr", r.param("videoLength", "0") + "s");
+            v.put("playTimes", 0);
+            v.put("commentNum", 0);
+            v.put("gmtModified", System.currentTimeMillis());
+            v.put("gmtModifiedStr", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            array(s, r.path.startsWith("/opera") ? "operaVideos" : "videos").add(v);
+            return StubServer.ok("", "发布成功");
+        };
+        s.route("/video/insertVideoInfo.do", publish);
+        s.route("/opera/insertOperaLocal.do", publish);
 
         // ---- the partner's sale records: goods orders and service orders that earned commission,
         // rank 1 = my own, 2 = my team's; pageNo from 1
