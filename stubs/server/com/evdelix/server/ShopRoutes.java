@@ -202,7 +202,7 @@ class ShopRoutes {
             w.put("moneyType", r.param("moneyType", "1"));
             w.put("amountStr", amount.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
             w.put("gmtCreatedStr", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-            w.put("status", 0);
+            w.put("status", 1);   // 1 pending, 2 approved, 3 refused, 4 paid out
             w.put("waitTimeStr", "1-3个工作日");
             w.put("accName", r.param("accName", u.getString("realName")));
             if ("3".equals(r.param("type"))) {

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * Withdrawing the shop balance to the default bank card (from the shop tab's 提现), and the
- * withdrawal record list with its next page.
+ * withdrawal record list with its next page and a record's detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawalsTest {
@@ -65,12 +65,19 @@ public class WithdrawalsTest {
     }
 
     @Test
-    public void recordListLoadsTheNextPage() {
+    public void recordListLoadsTheNextPageAndOpensARecord() {
         // opened as the shop and personal centre open it, without a money type
         WithdrawalsRecordActivity record = Robolectric.buildActivity(WithdrawalsRecordActivity.class).setup().get();
         final RecyclerView list = ScreenSteps.rows((RecyclerView) record.findViewById(R.id.rv_record), 10);
         assertEquals(10, ((BaseQuickAdapter) list.getAdapter()).getData().size());
         ((TwinklingRefreshLayout) record.findViewById(R.id.refresh_view)).startLoadMore();
         TestBackend.await(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 12);
+
+        // a refused withdrawal opens with its reason
+        ScreenSteps.rows(list, 12).getChildAt(2).performClick();
+        WithdrawalsDetailActivity detail = Robolectric.buildActivity(WithdrawalsDetailActivity.class,
+                TestBackend.next(record)).setup().get();
+        assertEquals("提现失败", ScreenSteps.text(detail.getWindow().getDecorView(), R.id.tv_withdraw_result));
+        assertEquals("银行卡信息有误", ScreenSteps.text(detail.getWindow().getDecorView(), R.id.tv_info));
     }
 }
