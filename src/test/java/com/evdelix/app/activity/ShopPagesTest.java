@@ -23,8 +23,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Screens the shop and personal-centre tabs open: sales records, my shop, service applications,
- * order search and logging out from the settings.
+ * Screens the shop, home and personal-centre tabs open: sales records, my shop, service
+ * applications, order search, goods search and logging out from the settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopPagesTest {
@@ -76,6 +76,16 @@ public class ShopPagesTest {
         RecyclerView list = ScreenSteps.rows((RecyclerView) activity.findViewById(R.id.order_recycle), 1);
         assertEquals(1, ((BaseQuickAdapter) list.getAdapter()).getData().size());
         assertEquals("遂昌红糖 1kg", ScreenSteps.text(list.getChildAt(0), R.id.order_item_describe));
+    }
+
+    @Test
+    public void goodsSearchOfTheCounty() {
+        SearchOfNewActivity activity = Robolectric.buildActivity(SearchOfNewActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_content)).setText("番薯");
+        activity.findViewById(R.id.iv_fair_search).performClick();
+        RecyclerView list = ScreenSteps.rows((RecyclerView) activity.findViewById(R.id.recycler_view), 1);
+        assertEquals(1, ((BaseQuickAdapter) list.getAdapter()).getData().size());
+        assertEquals("遂昌番薯干", ScreenSteps.text(list.getChildAt(0), R.id.tv_goods_name));
     }
 
     @Test
