@@ -2,6 +2,7 @@ package com.evdelix.app.activity;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -16,13 +17,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The personal centre's account page: it shows the profile and renames the user.
+ * The personal centre's account page: it shows the profile and renames the user; changing the
+ * bound phone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountInfoActivityTest {
@@ -51,5 +54,27 @@ public class AccountInfoActivityTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestBackend.await(() -> "张小店".equals(server.findUser("phone", "13800000001").getString("name")));
         assertEquals("张小店", ScreenSteps.text(root, R.id.tv_name));
+    }
+
+    @Test
+    public void changeThePhoneWithCodesToTheOldAndTheNewNumber() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ChangePhoneStepOne.class).putExtra("phone", "13800000001");
+        ChangePhoneStepOne page = Robolectric.buildActivity(ChangePhoneStepOne.class, open).setup().get();
+        page.findViewById(R.id.tv_getCode).performClick();
+        TestBackend.await(() -> server.lastCode("13800000001", "6") != null);
+        ((EditText) page.findViewById(R.id.et_verify_code)).setText(server.lastCode("13800000001", "6"));
+        shadowOf(Looper.getMainLooper()).idle();
+        page.findViewById(R.id.tv_sure).performClick();
+        TestBackend.await(() -> page.findViewById(R.id.rl_new_phone).getVisibility() == View.VISIBLE);
+
+        ((EditText) page.findViewById(R.id.et_new_phone_number)).setText("13900000099");
+        shadowOf(Looper.getMainLooper()).idle();
+        page.findViewById(R.id.tv_get_new_code).performClick();
+        TestBackend.await(() -> server.lastCode("13900000099", "6") != null);
+        ((EditText) page.findViewById(R.id.et_verify_code)).setText(server.lastCode("13900000099", "6"));
+        shadowOf(Looper.getMainLooper()).idle();
+        page.findViewById(R.id.tv_sure).performClick();
+        TestBackend.await(() -> "13900000099".equals(TestBackend.prefs().getString("phone", "")));
+        assertEquals("13900000099", server.findUser("userId", "1").getString("phone"));
     }
 }
