@@ -84,9 +84,9 @@ public class HomeTabsTest {
         final RecyclerView feed = list(page(HomeFragment.class), R.id.home_recycler_view);
         await(() -> rows(feed) == 10 && texts(feed).contains("遂昌新闻 1") && texts(feed).contains("找工作"));
         scrollToEnd(feed);
-        await(() -> rows(feed) == 12);
+        await(() -> rows(feed) == 15);
         scrollToEnd(feed);
-        assertTrue(texts(feed).contains("招采茶工 12"));
+        assertTrue(texts(feed).contains("越剧《红楼梦》选段"));
     }
 
     @Test

@@ -60,7 +60,7 @@ public class ConsumerTabsTest {
         TestBackend.await(() -> find.getView() != null && count(find) == 10);
         assertEquals("遂昌县", text(find.getView(), R.id.tv_county));
         ((TwinklingRefreshLayout) find.getView().findViewById(R.id.refresh_view)).startLoadMore();
-        TestBackend.await(() -> count(find) == 12);
+        TestBackend.await(() -> count(find) == 15);
 
         // another county from the picker: its feed replaces this one
         find.getView().findViewById(R.id.linear_county).performClick();
