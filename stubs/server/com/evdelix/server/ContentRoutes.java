@@ -15,7 +15,7 @@ import java.util.List;
  * applicants; the blind-date singles (detail, lists, follows, comments, messages, reports,
  * blacklist). Starting content comes from data.json: "shopFigures" (per userId: balances, order
  * counts and the shop's starting goods ids), "signScore", "videos", "videoTags", "commissionOrders",
- * "serviceCommissions", "scoreDetails", "serviceGoods", "serviceApplies", "singles" and
+ * "serviceCommissions", "scoreDetails", "serviceGoods", "serviceApplies" (shared: the applicants of a service goods carry goodsBizId), "singles" and
  * "singleComments". A shop's goods are the ids in the account's
  * "shopGoods" (shared with HomeRoutes' add/remove), taken from shopFigures on first use.
  */
@@ -205,7 +205,7 @@ class ContentRoutes {
         s.route("/work/workApplyCheck.do", r -> {
             r.user();
             for (JSONObject a : s.list("serviceApplies")) {
-                if (a.getString("bizId").equals(r.param("bizId"))) {
+                if (r.param("bizId", "").equals(a.getString("bizId"))) {
                     boolean pass = "1".equals(r.param("isReview"));
                     a.put("status", pass ? "1" : "2");
                     a.put("statusName", pass ? "已通过" : "已驳回");

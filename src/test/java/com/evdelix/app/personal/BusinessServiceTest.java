@@ -1,0 +1,61 @@
+package com.evdelix.app.personal;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.evdelix.app.MainActivityTabs;
+import com.evdelix.app.R;
+import com.evdelix.app.TestBackend;
+import com.evdelix.app.personal.view.BusinessServiceGoodsInfoActivity;
+import com.evdelix.server.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * The partner's service goods, and one goods' applicants, passed one by one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BusinessServiceTest {
+
+    private StubServer server;
+
+    @Before
+    public void login() {
+        server = TestBackend.start();
+        TestBackend.prefs().edit().putString("token", server.tokenFor("13800000001")).commit();
+    }
+
+    @After
+    public void stop() {
+        MainActivityTabs.settle();
+        server.stop();
+    }
+
+    @Test
+    public void listsServiceGoodsAndPassesAnApplicant() {
+        BusinessService goods = Robolectric.buildActivity(BusinessService.class).setup().get();
+        RecyclerView list = (RecyclerView) goods.findViewById(R.id.recycler_businessService);
+        TestBackend.await(() -> list.getAdapter() != null && count(list) == 2);
+
+        Intent intent = new Intent().putExtra("goodsBizId", "w1");
+        BusinessServiceGoodsInfoActivity info = Robolectric.buildActivity(BusinessServiceGoodsInfoActivity.class, intent).setup().get();
+        RecyclerView applicants = (RecyclerView) info.findViewById(R.id.recycler_businessServiceGoodsInfo);
+        TestBackend.await(() -> applicants.getAdapter() != null && count(applicants) == 2);
+        applicants.measure(0, 0);
+        applicants.layout(0, 0, 480, 4000);
+        applicants.getChildAt(0).findViewById(R.id.btn_pass).performClick();
+        TestBackend.await(() -> "1".equals(server.list("serviceApplies").get(1).getString("status")));
+        assertEquals("已通过", server.list("serviceApplies").get(1).getString("statusName"));
+    }
+
+    private static int count(RecyclerView list) {
+        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+}
