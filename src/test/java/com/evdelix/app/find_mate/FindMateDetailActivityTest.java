@@ -1,14 +1,19 @@
 package com.evdelix.app.find_mate;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.RadioButton;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evdelix.app.MainActivityTabs;
+import com.alibaba.fastjson.JSONObject;
 import com.evdelix.app.R;
 import com.evdelix.app.TestBackend;
+import com.evdelix.app.find_mate.model.ReportDialogActivity;
 import com.evdelix.server.StubServer;
 
 import org.junit.After;
@@ -17,12 +22,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A single's profile: the data tab shows the stand-in's single, the message tab its comments,
- * and a new comment joins them.
+ * and a new comment joins them; the "more" popup reports the single and writes to its publisher.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FindMateDetailActivityTest {
@@ -54,6 +61,36 @@ public class FindMateDetailActivityTest {
         ((EditText) activity.messageFragment.getView().findViewById(R.id.et_comment)).setText("想认识一下");
         activity.messageFragment.getView().findViewById(R.id.rl_send).performClick();
         TestBackend.await(() -> comments(activity) == 2);
+    }
+
+    @Test
+    public void reportsTheSingleAndWritesToItsPublisher() {
+        Intent intent = new Intent().putExtra("singleCode", "s1");
+        FindMateDetailActivity activity = Robolectric.buildActivity(FindMateDetailActivity.class, intent).setup().get();
+        TestBackend.await(() -> activity.infoFragment.getView() != null);
+
+        activity.findViewById(R.id.img_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        more.findViewById(R.id.ll_report).performClick();
+        ReportDialogActivity report = Robolectric.buildActivity(ReportDialogActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        ((RadioButton) report.findViewById(R.id.rb_report_3)).setChecked(true);
+        report.findViewById(R.id.tv_report_commit).performClick();
+        TestBackend.await(report::isFinishing);
+        JSONObject accusation = (JSONObject) server.data.getJSONArray("accusations").get(0);
+        assertEquals("s1", accusation.getString("singleCode"));
+        assertEquals("广告骚扰", accusation.getString("accusationType"));
+
+        more.findViewById(R.id.ll_private_letter).performClick();
+        PrivateLetterDialogActivity letter = Robolectric.buildActivity(PrivateLetterDialogActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        ((EditText) letter.findViewById(R.id.et_letter)).setText("你好");
+        letter.findViewById(R.id.tv_letter_send).performClick();
+        TestBackend.await(letter::isFinishing);
+        JSONObject message = (JSONObject) server.data.getJSONArray("singleMessages").get(0);
+        assertEquals("1", message.getString("toUserCode"));
+        assertEquals("你好", message.getString("messageText"));
     }
 
     private static int comments(FindMateDetailActivity activity) {
