@@ -149,8 +149,9 @@ public class FindFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 1 is the county picker started in getCounty. The choice is saved, the list
-        // is reset and the new county's feed is loaded.
+        // Request code 1 is the county picker started in getCounty. The choice is saved and the
+        // list is reset, but no reload happens here, so new items show only after the next refresh
+        // or a CityBean event.
         if (requestCode == 1 && data != null) {
             addressName = data.getStringExtra("addressName");
             addressCode = data.getStringExtra("addressCode");
@@ -163,7 +164,6 @@ public class FindFragment extends BaseFragment {
             editor.commit();
             findBeanList.clear();
             pageStart = 0;
-            getListData();
         }
 
         //识别回调结果

@@ -64,14 +64,26 @@ public class ConsumerTabsTest {
 
         // another county from the picker: its feed replaces this one
         find.getView().findViewById(R.id.linear_county).performClick();
-        // lets the debounced click listener enable clicks again before the picker's result
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent picker = shadowOf(activity).getNextStartedActivity();
-        assertEquals(CityPickerActivity.class.getName(), picker.getComponent().getClassName());
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putExtra("addressName", "松阳县").putExtra("addressCode", "331124"));
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        CityPickerActivity picker = Robolectric.buildActivity(CityPickerActivity.class, pick).setup().get();
+        RecyclerView cities = (RecyclerView) picker.findViewById(R.id.rv_city);
+        TestBackend.await(() -> county(cities, "松阳县") != null);
+        county(cities, "松阳县").performClick();
+        shadowOf(activity).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         TestBackend.await(() -> count(find) == 1);
+        MainActivityTabs.settle();
+        assertEquals(1, count(find));
         assertEquals("松阳县", text(find.getView(), R.id.tv_county));
+    }
+
+    private static View county(RecyclerView cities, String name) {
+        for (int i = 0; i < cities.getChildCount(); i++) {
+            View row = cities.getChildAt(i);
+            if (name.equals(text(row, R.id.tv_city_name))) {
+                return row;
+            }
+        }
+        return null;
     }
 
     private static int count(FindFragment find) {
