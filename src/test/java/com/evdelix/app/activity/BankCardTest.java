@@ -20,7 +20,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Adding a bank card from the card list: bank picker, province and city picker, card number.
+ * Adding a bank card from the card list (bank picker, province and city picker, card number), then
+ * choosing it as the default.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardTest {
@@ -38,7 +39,7 @@ public class BankCardTest {
     }
 
     @Test
-    public void addACard() {
+    public void addACardAndMakeItTheDefault() {
         UserBankCardActivity cards = Robolectric.buildActivity(UserBankCardActivity.class).setup().get();
         cards.findViewById(R.id.rl_add_bankcad).performClick();
         Intent toAdd = TestBackend.next(cards);
@@ -68,6 +69,15 @@ public class BankCardTest {
         assertEquals(1, shadowOf(add).getResultCode());
         assertEquals("浙江农信", server.list("bankCards").get(1).getString("bankName"));
         assertEquals("丽水市", server.list("bankCards").get(1).getString("cityName"));
+
+        // back on the list (as the withdrawal page opens it), a tap makes the new card the default
+        UserBankCardActivity list = Robolectric.buildActivity(UserBankCardActivity.class).setup().get();
+        ScreenSteps.rows((RecyclerView) list.findViewById(R.id.recycler_bank_card), 2).getChildAt(1).performClick();
+        TestBackend.await(list::isFinishing);
+        assertEquals(1, shadowOf(list).getResultCode());
+        assertEquals("浙江农信", shadowOf(list).getResultIntent().getStringExtra("bankName"));
+        assertEquals(Boolean.TRUE, server.list("bankCards").get(1).getBoolean("isDefault"));
+        assertEquals(Boolean.FALSE, server.list("bankCards").get(0).getBoolean("isDefault"));
     }
 
     private static String firstRow(AddressActivity region) {
