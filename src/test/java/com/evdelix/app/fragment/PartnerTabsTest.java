@@ -97,5 +97,13 @@ public class PartnerTabsTest {
         TestBackend.await(() -> dashboard.getView() != null
                 && "128.50".contentEquals(((TextView) dashboard.getView().findViewById(R.id.tv_value_of_money)).getText()));
         assertTrue(text(dashboard.getView(), R.id.tv_store_name).contains("遂昌示例小店"));
+
+        // the shop's QR card, and its share button opens the share popup
+        dashboard.getView().findViewById(R.id.iv_qr_code).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View qr = dashboard.shareFragment.getView();
+        assertEquals("遂昌示例小店的赶街店", text(qr, R.id.tv_store_name));
+        qr.findViewById(R.id.iv_share).performClick();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 }
