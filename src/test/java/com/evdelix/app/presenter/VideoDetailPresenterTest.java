@@ -1,6 +1,7 @@
 package com.evdelix.app.presenter;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The video detail page's requests (VideoDetailPresenter): a logged-in user opens a video, collects
@@ -52,6 +54,7 @@ public class VideoDetailPresenterTest {
 
         page.findViewById(R.id.rl_collect).performClick();
         TestBackend.await(() -> user.getJSONArray("videoCollects") != null && user.getJSONArray("videoCollects").contains("v1"));
+        shadowOf(Looper.getMainLooper()).idle();   // the debounced click lets the next one through
 
         ((EditText) page.findViewById(R.id.et_comment)).setText("好看");
         page.findViewById(R.id.rl_send).performClick();
