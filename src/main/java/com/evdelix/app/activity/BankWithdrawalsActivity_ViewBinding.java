@@ -40,7 +40,6 @@ public class BankWithdrawalsActivity_ViewBinding implements Unbinder {
     target.tv_cardnum = Utils.findRequiredViewAsType(source, R.id.tv_cardnum, "field 'tv_cardnum'", TextView.class);
     target.tv_bank_name = Utils.findRequiredViewAsType(source, R.id.tv_bank_name, "field 'tv_bank_name'", TextView.class);
     target.edt_money = Utils.findRequiredViewAsType(source, R.id.edt_money, "field 'edt_money'", EditText.class);
-    target.rl_next = Utils.findRequiredViewAsType(source, R.id.rl_next, "field 'rl_next'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'clicks'");
     viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,6 +57,7 @@ public class BankWithdrawalsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_next, "field 'rl_next' and method 'clicks'");
+    target.rl_next = Utils.castView(view, R.id.rl_next, "field 'rl_next'", RelativeLayout.class);
     viewRlNext = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

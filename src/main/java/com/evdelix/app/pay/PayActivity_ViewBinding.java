@@ -29,8 +29,8 @@ public class PayActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.pay = Utils.findRequiredViewAsType(source, R.id.pay, "field 'pay'", Button.class);
     view = Utils.findRequiredView(source, R.id.pay, "field 'pay' and method 'pay'");
+    target.pay = Utils.castView(view, R.id.pay, "field 'pay'", Button.class);
     viewPay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -36,16 +36,13 @@ public class RechargeActivityOld_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mLlBack = Utils.findRequiredViewAsType(source, R.id.ll_back, "field 'mLlBack'", LinearLayout.class);
     target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mImgMail = Utils.findRequiredViewAsType(source, R.id.img_mail, "field 'mImgMail'", ImageView.class);
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", FrameLayout.class);
     target.mEtPhoneNum = Utils.findRequiredViewAsType(source, R.id.et_phone_num, "field 'mEtPhoneNum'", EditText.class);
     target.mTvPhoneType = Utils.findRequiredViewAsType(source, R.id.tv_phone_type, "field 'mTvPhoneType'", TextView.class);
     target.mLlDetail = Utils.findRequiredViewAsType(source, R.id.ll_body, "field 'mLlDetail'", LinearLayout.class);
-    target.mTvOk = Utils.findRequiredViewAsType(source, R.id.tv_ok, "field 'mTvOk'", TextView.class);
-    target.mLlRecord = Utils.findRequiredViewAsType(source, R.id.ll_record, "field 'mLlRecord'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_back, "field 'mLlBack' and method 'onViewClicked'");
+    target.mLlBack = Utils.castView(view, R.id.ll_back, "field 'mLlBack'", LinearLayout.class);
     viewLlBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,6 +51,7 @@ public class RechargeActivityOld_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_ok, "field 'mTvOk' and method 'onViewClicked'");
+    target.mTvOk = Utils.castView(view, R.id.tv_ok, "field 'mTvOk'", TextView.class);
     viewTvOk = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,6 +60,7 @@ public class RechargeActivityOld_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.img_mail, "field 'mImgMail' and method 'onViewClicked'");
+    target.mImgMail = Utils.castView(view, R.id.img_mail, "field 'mImgMail'", ImageView.class);
     viewImgMail = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,6 +69,7 @@ public class RechargeActivityOld_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_record, "field 'mLlRecord' and method 'onViewClicked'");
+    target.mLlRecord = Utils.castView(view, R.id.ll_record, "field 'mLlRecord'", LinearLayout.class);
     viewLlRecord = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
