@@ -128,7 +128,7 @@ class ShopRoutes {
             return StubServer.ok(d);
         });
 
-        // ---- payment of an unpaid order (or a booked gift pack): the pay parameters only; the
+        // ---- payment of an unpaid order (or a booked gift pack or renewal): the pay parameters only; the
         // order stays unpaid, as the payment stand-ins answer "unpaid"
         s.route("/payment/aliPay.do", r -> {
             JSONObject t = trade(s, r);
@@ -445,6 +445,12 @@ class ShopRoutes {
                     return fail("订单已支付或已关闭");
                 }
                 return o;
+            }
+        }
+        // a partner's renewal order (AccountRoutes' partnerRenew.do)
+        for (JSONObject o : AccountRoutes.renewals(s)) {
+            if (uid.equals(o.getString("userId")) && o.getString("tradeNo").equals(r.param("tradeNo"))) {
+                return "待支付".equals(o.getString("status")) ? o : fail("订单已支付或已关闭");
             }
         }
         return fail("订单不存在");

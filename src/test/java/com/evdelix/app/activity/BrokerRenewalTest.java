@@ -1,0 +1,64 @@
+package com.evdelix.app.activity;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.alipay.sdk.app.PayTask;
+import com.evdelix.app.MainActivityB;
+import com.evdelix.app.R;
+import com.evdelix.app.TestBackend;
+import com.evdelix.server.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The personal centre's renewal: the renewal order is paid with Alipay (answered paid by the
+ * test), and the success page leads back to the personal-centre tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BrokerRenewalTest {
+
+    private StubServer server;
+
+    @Before
+    public void start() {
+        server = ScreenSteps.partner();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void payTheRenewalAndReturnToThePersonalCentre() {
+        BrokerAddMoneyActivity renew = Robolectric.buildActivity(BrokerAddMoneyActivity.class).setup().get();
+        TestBackend.await(() -> ScreenSteps.text(renew.getWindow().getDecorView(), R.id.tv_money).contains("365"));
+        renew.findViewById(R.id.btn_add_money).performClick();
+        Intent toPay = TestBackend.next(renew);
+        PayOfBrokerActivity pay = Robolectric.buildActivity(PayOfBrokerActivity.class, toPay).setup().get();
+
+        pay.findViewById(R.id.rl_zfb).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PayTask.answerNextPay("9000");
+        pay.findViewById(R.id.ll_pay).performClick();
+        Intent done = TestBackend.next(pay);
+        assertTrue(PayTask.lastOrderInfo().contains("out_trade_no=" + toPay.getStringExtra("tradeNo")));
+        assertEquals(PaySuccessOfBrokerActivity.class.getName(), done.getComponent().getClassName());
+
+        PaySuccessOfBrokerActivity success = Robolectric.buildActivity(PaySuccessOfBrokerActivity.class, done).setup().get();
+        success.findViewById(R.id.goto_personal_center).performClick();
+        Intent home = TestBackend.next(success);
+        assertEquals(MainActivityB.class.getName(), home.getComponent().getClassName());
+        assertEquals("4", home.getStringExtra("selectTab"));
+    }
+}
