@@ -21,11 +21,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The personal centre's renewal: the renewal order is paid with Alipay (answered paid by the
- * test), and the success page leads back to the personal-centre tab.
+ * The partner's paid packs: the personal centre's renewal, paid with Alipay (answered paid by the
+ * test), whose success page leads back to the personal-centre tab; a new partner's 365 gift pack.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BrokerRenewalTest {
+public class PartnerPacksTest {
 
     private StubServer server;
 
@@ -60,5 +60,20 @@ public class BrokerRenewalTest {
         Intent home = TestBackend.next(success);
         assertEquals(MainActivityB.class.getName(), home.getComponent().getClassName());
         assertEquals("4", home.getStringExtra("selectTab"));
+    }
+
+    @Test
+    public void aNewPartnersGiftPackIsBookedAndHandedToPayment() {
+        java.util.ArrayList<String> codes = new java.util.ArrayList<>(java.util.Arrays.asList("331123", "331123001"));
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), Order365Activity.class)
+                .putExtra("personal_name", "赵新人").putExtra("personal_phone", "13900000011").putExtra("personal_psd", "123456")
+                .putExtra("personal_address", "遂昌县妙高街道").putStringArrayListExtra("personal_codeList", codes);
+        Order365Activity order = Robolectric.buildActivity(Order365Activity.class, open).setup().get();
+        TestBackend.await(() -> "￥365".equals(ScreenSteps.text(order.getWindow().getDecorView(), R.id.tv_price)));
+        order.findViewById(R.id.btn_submit).performClick();
+        Intent pay = TestBackend.next(order);
+        assertEquals(PayOerderActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("365", pay.getStringExtra("price"));
+        assertTrue(pay.getStringExtra("orderID").startsWith("T"));
     }
 }
