@@ -79,7 +79,8 @@ public class PartnerTabsTest {
         controller.newIntent(new Intent(activity, MainActivityB.class).putExtra("selectTab", "4"));
         TestBackend.await(() -> activity.findViewById(R.id.tv_shopName) != null
                 && "张合伙".contentEquals(((TextView) activity.findViewById(R.id.tv_shopName)).getText()));
-        assertTrue(text(activity.findViewById(R.id.tv_shopName).getRootView(), R.id.commission).contains("128.50"));
+        // the balance comes with another reply than the name
+        TestBackend.await(() -> text(activity.findViewById(R.id.tv_shopName).getRootView(), R.id.commission).contains("128.50"));
 
         // the invitation card, and its share button asks the personal centre for the share popup
         activity.findViewById(R.id.ll_qr_code).performClick();
