@@ -62,7 +62,9 @@ public class PartnerTabsTest {
         final View shop = (View) page.getParent();
         TestBackend.await(() -> {
             RecyclerView list = (RecyclerView) ((ViewPager) page).getChildAt(0).findViewById(R.id.recycler_view);
-            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+            // rows, not the adapter's empty view
+            return list != null && list.getAdapter() != null
+                    && ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() > 0;
         });
         RecyclerView list = (RecyclerView) ((ViewPager) page).getChildAt(0).findViewById(R.id.recycler_view);
         list.measure(0, 0);
