@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -64,6 +65,7 @@ public class HomeTabsTest {
 
     private StubServer server;
     private Activity host;
+    private ActivityController<? extends Activity> controller;
 
     @Before
     public void setUp() {
@@ -72,6 +74,12 @@ public class HomeTabsTest {
 
     @After
     public void tearDown() {
+        // the replies in flight are handled first; then the pages leave the EventBus as they are
+        // destroyed, so later tests' events don't reach them
+        MainActivityTabs.settle();
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
         server.stop();
     }
 
@@ -286,7 +294,8 @@ public class HomeTabsTest {
                 .putString("ads_code", "331123")
                 .putString("ads_name", "遂昌县")
                 .commit();
-        host = Robolectric.buildActivity(type).setup().get();
+        controller = Robolectric.buildActivity(type).setup();
+        host = controller.get();
         tab(tab);
     }
 

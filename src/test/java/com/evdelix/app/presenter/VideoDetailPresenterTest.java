@@ -7,6 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.evdelix.app.MainActivityTabs;
 import com.evdelix.app.R;
 import com.evdelix.app.TestBackend;
 import com.evdelix.app.activity.VideoDetailActivity;
@@ -40,6 +41,7 @@ public class VideoDetailPresenterTest {
 
     @After
     public void tearDown() {
+        MainActivityTabs.settle();
         server.stop();
     }
 
