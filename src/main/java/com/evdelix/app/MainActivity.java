@@ -7,6 +7,15 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 
 import com.evdelix.app.base.BaseActivity;
+import com.evdelix.app.fragment.FindFragment;
+import com.evdelix.app.fragment.UserInfoFragment;
+import com.evdelix.app.home.fragment.FirstPageFragmentC;
+import com.evdelix.app.home.fragment.HomeFragment;
+import com.evdelix.app.home.fragment.MessageFragment;
+import com.evdelix.app.home.fragment.NewFirstFragmentC;
+import com.evdelix.app.personal.PersonalFragment;
+import com.evdelix.app.sale.activity.SaleFragment;
+import com.evdelix.app.village.VillageGoodsFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,17 +69,15 @@ public class MainActivity extends BaseActivity {
      * The tab pages, in bar order.
      */
     protected void addTabs() {
-        // home, sale and village pages (screens-home)
-        addTab(com.evdelix.app.home.fragment.HomeFragment.newInstance(), "首页");
-        addTab(new com.evdelix.app.home.fragment.NewFirstFragmentC(), "商城");
-        addTab(new com.evdelix.app.home.fragment.FirstPageFragmentC(), "好物");
-        addTab(com.evdelix.app.sale.activity.SaleFragment.newInstance(), "特卖");
-        addTab(com.evdelix.app.village.VillageGoodsFragment.newInstance(), "特产");
-        addTab(new com.evdelix.app.home.fragment.MessageFragment(), "消息");
-        // discover and the personal pages (screens-other)
-        addTab(new com.evdelix.app.fragment.FindFragment(), "发现");
-        addTab(com.evdelix.app.personal.PersonalFragment.newInstance(), "我的");
-        addTab(new com.evdelix.app.fragment.UserInfoFragment(), "账户");
+        addTab(HomeFragment.newInstance(), "首页");
+        addTab(new NewFirstFragmentC(), "商城");
+        addTab(new FirstPageFragmentC(), "好物");
+        addTab(SaleFragment.newInstance(), "特卖");
+        addTab(VillageGoodsFragment.newInstance(), "特产");
+        addTab(new MessageFragment(), "消息");
+        addTab(new FindFragment(), "发现");
+        addTab(PersonalFragment.newInstance(), "我的");
+        addTab(new UserInfoFragment(), "账户");
     }
 
     @Override
@@ -132,25 +139,22 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Scan results and permission answers asked for by the pages arrive here: hand them on.
+     * Scan results and permission answers that the visible page asked for through this activity
+     * (a page's own requests carry its index in the upper bits and reach it through super).
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        for (Fragment fragment : tabs) {
-            if (fragment.isAdded()) {
-                fragment.onActivityResult(requestCode, resultCode, data);
-            }
+        if ((requestCode >> 16) == 0 && current >= 0) {
+            tabs.get(current).onActivityResult(requestCode, resultCode, data);
         }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        for (Fragment fragment : tabs) {
-            if (fragment.isAdded()) {
-                fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
-            }
+        if ((requestCode >> 16) == 0 && current >= 0) {
+            tabs.get(current).onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 }

@@ -1,5 +1,14 @@
 package com.evdelix.app;
 
+import android.os.Bundle;
+
+import com.evdelix.app.fragment.PersonalCenterFragment;
+import com.evdelix.app.fragment.StoreDetailFragment;
+import com.evdelix.app.fragment.StoreFragment;
+import com.evdelix.app.home.fragment.FirstPageFragment;
+import com.evdelix.app.home.fragment.FirstPageFragmentB;
+import com.evdelix.app.home.fragment.NewFirstFragmentB;
+
 /**
  * The partner's main screen: the partner's tab pages under a bottom tab bar.
  */
@@ -20,22 +29,18 @@ public class MainActivityB extends MainActivity {
      */
     @Override
     protected void addTabs() {
-        // 0, 1: the partner's home pages come first (screens-home), so that the personal centre
-        // below is tab 4; the home page gets the "fromTask" extra
-        com.evdelix.app.home.fragment.NewFirstFragmentB home = new com.evdelix.app.home.fragment.NewFirstFragmentB();
-        android.os.Bundle args = new android.os.Bundle();
+        // the home page gets the extra "fromTask"
+        NewFirstFragmentB home = new NewFirstFragmentB();
+        Bundle args = new Bundle();
         args.putBoolean("fromTask", getIntent().getBooleanExtra("fromTask", false));
         home.setArguments(args);
         addTab(home, "首页");
-        addTab(new com.evdelix.app.home.fragment.FirstPageFragmentB(), "选品");
-        // 2: the shop, which gotoShop() opens; 3: the shop's dashboard; 4: the personal centre,
-        // which the extra "selectTab" "4" opens (screens-other)
+        addTab(new FirstPageFragmentB(), "选品");
         shopTab = tabs.size();
-        addTab(new com.evdelix.app.fragment.StoreDetailFragment(), "店铺");
-        addTab(new com.evdelix.app.fragment.StoreFragment(), "经营");
-        addTab(new com.evdelix.app.fragment.PersonalCenterFragment(), "我的");
-        // 5: the first home page, with add-to-shop and share (screens-home)
-        addTab(com.evdelix.app.home.fragment.FirstPageFragment.newInstance(), "推广");
+        addTab(new StoreDetailFragment(), "店铺");
+        addTab(new StoreFragment(), "经营");
+        addTab(new PersonalCenterFragment(), "我的");
+        addTab(FirstPageFragment.newInstance(), "推广");
     }
 
     /**
