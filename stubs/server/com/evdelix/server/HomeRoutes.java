@@ -128,11 +128,20 @@ class HomeRoutes {
             return StubServer.ok(flags);
         });
 
-        // ---- address picker: province (level 1), city (2), county (3) from the counties list
+        // ---- address picker: province (level 1), city (2), county (3) from the counties list,
+        // the streets (4) of the county in parentId from the streets list
         s.route("/address/queryAddressForFourLinkage.do", r -> {
             int level = r.intParam("addressLevel", 1);
             String parent = r.param("parentId", "");
             List<JSONObject> out = new ArrayList<>();
+            if (level >= 4) {
+                for (JSONObject street : s.list("streets")) {
+                    if (parent.equals(street.getString("countyCode"))) {
+                        out.add(street);
+                    }
+                }
+                return StubServer.ok(out);
+            }
             List<String> seen = new ArrayList<>();
             for (JSONObject c : s.list("counties")) {
                 String county = c.getString("countyCode");

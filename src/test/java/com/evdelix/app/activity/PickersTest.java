@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evdelix.app.R;
 import com.evdelix.app.TestBackend;
+import com.evdelix.app.register.model.AddressModel;
 import com.evdelix.server.StubServer;
 
 import org.junit.After;
@@ -22,7 +23,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The county picker the tab pages open, the bank picker of the add-card page and a bulletin list.
+ * The county picker the tab pages open, the street picker of the partner registration, the bank
+ * picker of the add-card page and a bulletin list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PickersTest {
@@ -49,6 +51,40 @@ public class PickersTest {
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertEquals("松阳县", shadow.getResultIntent().getStringExtra("addressName"));
         assertEquals("331124", shadow.getResultIntent().getStringExtra("addressCode"));
+    }
+
+    @Test
+    public void partnerRegistrationPicksAStreetOfTheChosenCounty() {
+        PartnerRegisterActivity form = Robolectric.buildActivity(PartnerRegisterActivity.class).setup().get();
+        form.findViewById(R.id.pickAddress).performClick();
+        Intent pickCounty = TestBackend.next(form);
+        AddressActivity counties = Robolectric.buildActivity(AddressActivity.class, pickCounty).setup().get();
+        for (String name : new String[]{"浙江省", "丽水市", "遂昌县"}) {
+            pick((RecyclerView) counties.findViewById(R.id.ads_recycle_view), name);
+        }
+        shadowOf(form).receiveResult(pickCounty, shadowOf(counties).getResultCode(), shadowOf(counties).getResultIntent());
+
+        form.findViewById(R.id.street).performClick();
+        Intent pickStreet = TestBackend.next(form);
+        AddressActivity streets = Robolectric.buildActivity(AddressActivity.class, pickStreet).setup().get();
+        RecyclerView list = ScreenSteps.rows((RecyclerView) streets.findViewById(R.id.ads_recycle_view), 1);
+        assertEquals(2, list.getAdapter().getItemCount());
+        pick(list, "云峰街道");
+        shadowOf(form).receiveResult(pickStreet, shadowOf(streets).getResultCode(), shadowOf(streets).getResultIntent());
+        assertEquals("云峰街道", ScreenSteps.text(form.getWindow().getDecorView(), R.id.street_show));
+    }
+
+    /** Waits for the row with this name and taps it. */
+    private static void pick(RecyclerView list, String name) {
+        TestBackend.await(() -> list.getAdapter() != null && ((BaseQuickAdapter<AddressModel, ?>) list.getAdapter()).getData()
+                .stream().anyMatch(a -> name.equals(a.getAddressName())));
+        ScreenSteps.rows(list, 1);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (name.equals(ScreenSteps.text(list.getChildAt(i), R.id.tv_address_name))) {
+                list.getChildAt(i).performClick();
+                return;
+            }
+        }
     }
 
     @Test
