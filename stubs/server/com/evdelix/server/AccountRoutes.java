@@ -437,7 +437,7 @@ class AccountRoutes {
         u.put("compressPhoto", url);
     }
 
-    private static void setDistrict(StubServer s, JSONObject u, String code) {
+    static void setDistrict(StubServer s, JSONObject u, String code) {
         if (code == null || code.isEmpty()) {
             return;
         }

@@ -104,9 +104,10 @@ class ShopRoutes {
             }
             return StubServer.fail("拼团不存在");
         });
-        // ---- 365 gift pack order of a new partner
+        // ---- 365 gift pack order of a new partner; one who is registering has no token yet, and the
+        // order's name, phone, pwd and areaCode make the pending account (no partner until paid)
         s.route("/orders/special/bookOrders.do", r -> {
-            r.user();
+            JSONObject buyer = r.blank("token") ? null : r.user();
             if (r.blank("realName") || r.blank("phone") || r.blank("takeAddress")) {
                 return StubServer.fail("请完善收货信息");
             }
@@ -119,10 +120,30 @@ class ShopRoutes {
             if (fair == null) {
                 return StubServer.fail("商品不存在");
             }
+            if (buyer == null) {
+                buyer = AccountRoutes.byPhone(s, r.param("phone"));
+                if (buyer != null && "1".equals(AccountRoutes.roleType(buyer))) {
+                    return StubServer.fail("该手机号已经是合伙人用户");
+                }
+                if (buyer == null) {
+                    if (r.blank("pwd")) {
+                        return StubServer.fail("密码不能为空");
+                    }
+                    buyer = new JSONObject(true);
+                    buyer.put("phone", r.param("phone"));
+                    buyer.put("password", r.param("pwd"));
+                    buyer.put("name", r.param("realName"));
+                    buyer.put("realName", r.param("realName"));
+                    buyer.put("roleType", "3");
+                    buyer.put("approveStatus", 0);
+                    AccountRoutes.setDistrict(s, buyer, r.param("areaCode"));
+                    buyer = s.addUser(buyer);
+                }
+            }
             JSONObject d = new JSONObject(true);
             d.put("tradeNo", "T" + s.newId());
             d.put("totalAmount", fair.getString("price"));
-            d.put("buyerId", r.user().getString("userId"));
+            d.put("buyerId", buyer.getString("userId"));
             d.put("orderStatus", "1");
             array(s, "bookedTrades").add(d);
             return StubServer.ok(d);

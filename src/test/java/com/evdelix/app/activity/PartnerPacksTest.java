@@ -3,10 +3,12 @@ package com.evdelix.app.activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
 import com.evdelix.app.MainActivityB;
 import com.evdelix.app.R;
 import com.evdelix.app.TestBackend;
+import com.evdelix.app.personal.AccountSteps;
 import com.evdelix.server.StubServer;
 
 import org.junit.After;
@@ -22,7 +24,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The partner's paid packs: the personal centre's renewal, paid with Alipay (answered paid by the
- * test), whose success page leads back to the personal-centre tab; a new partner's 365 gift pack.
+ * test), whose success page leads back to the personal-centre tab; the 365 gift pack of one who
+ * registers as a partner, which makes their account.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerPacksTest {
@@ -63,17 +66,37 @@ public class PartnerPacksTest {
     }
 
     @Test
-    public void aNewPartnersGiftPackIsBookedAndHandedToPayment() {
-        java.util.ArrayList<String> codes = new java.util.ArrayList<>(java.util.Arrays.asList("331123", "331123001"));
-        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), Order365Activity.class)
-                .putExtra("personal_name", "赵新人").putExtra("personal_phone", "13900000011").putExtra("personal_psd", "123456")
-                .putExtra("personal_address", "遂昌县妙高街道").putStringArrayListExtra("personal_codeList", codes);
-        Order365Activity order = Robolectric.buildActivity(Order365Activity.class, open).setup().get();
-        TestBackend.await(() -> "￥365".equals(ScreenSteps.text(order.getWindow().getDecorView(), R.id.tv_price)));
+    public void aRegisteringPartnersGiftPackIsBookedAndTheirAccountWaitsForPayment() {
+        TestBackend.prefs().edit().remove("token").commit();   // not logged in: registering
+        Order365Activity order = registrant("13900000011");
         order.findViewById(R.id.btn_submit).performClick();
         Intent pay = TestBackend.next(order);
         assertEquals(PayOerderActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("365", pay.getStringExtra("price"));
         assertTrue(pay.getStringExtra("orderID").startsWith("T"));
+        JSONObject account = server.findUser("phone", "13900000011");
+        assertEquals("赵新人", account.getString("realName"));
+        assertEquals("123456", account.getString("password"));
+        assertEquals("331123", account.getString("userDistrictCode"));
+        assertEquals("3", account.getString("roleType"));   // no partner before the pack is paid
+    }
+
+    @Test
+    public void aPhoneThatIsAlreadyAPartnerBooksNoPack() {
+        TestBackend.prefs().edit().remove("token").commit();
+        Order365Activity order = registrant("13800000001");
+        order.findViewById(R.id.btn_submit).performClick();
+        AccountSteps.toldAndStays(order, "该手机号已经是合伙人用户");
+    }
+
+    /** The order page with the form PartnerRegisterActivity hands on (county 遂昌县, street 妙高街道). */
+    private static Order365Activity registrant(String phone) {
+        java.util.ArrayList<String> codes = new java.util.ArrayList<>(java.util.Arrays.asList("330000", "331100", "331123"));
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), Order365Activity.class)
+                .putExtra("personal_name", "赵新人").putExtra("personal_phone", phone).putExtra("personal_psd", "123456")
+                .putExtra("personal_address", "浙江省丽水市遂昌县妙高街道").putStringArrayListExtra("personal_codeList", codes);
+        Order365Activity order = Robolectric.buildActivity(Order365Activity.class, open).setup().get();
+        TestBackend.await(() -> "￥365".equals(ScreenSteps.text(order.getWindow().getDecorView(), R.id.tv_price)));
+        return order;
     }
 }
