@@ -197,9 +197,17 @@ class ContentRoutes {
             }
             return StubServer.ok(pageOf(all, r));
         });
+        // condition (SearchBusinessServiceActivity's search box) keeps the applicants whose name or phone holds it
         s.route("/work/workApplyList.do", r -> {
             r.user();
-            return StubServer.ok(pageOf(applies(s, r.param("goodsBizId", ""), r.param("status", "-1")), r));
+            String condition = r.param("condition", "").trim();
+            List<JSONObject> found = new ArrayList<>();
+            for (JSONObject a : applies(s, r.param("goodsBizId", ""), r.param("status", "-1"))) {
+                if (String.valueOf(a.getString("name")).contains(condition) || String.valueOf(a.getString("phone")).contains(condition)) {
+                    found.add(a);
+                }
+            }
+            return StubServer.ok(pageOf(found, r));
         });
         // pass (isReview 1) or reject (2, with a reason) an applicant
         s.route("/work/workApplyCheck.do", r -> {

@@ -2,10 +2,13 @@ package com.evdelix.app.personal;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.evdelix.app.MainActivityTabs;
 import com.evdelix.app.R;
 import com.evdelix.app.TestBackend;
+import com.evdelix.app.activity.SearchBusinessServiceActivity;
+import com.evdelix.app.bean.InfoDetailBean;
 import com.evdelix.app.personal.view.BusinessServiceGoodsInfoActivity;
 import com.evdelix.server.StubServer;
 
@@ -19,7 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 
 /**
- * The partner's service goods, and one goods' applicants, passed one by one.
+ * The partner's service goods, and one goods' applicants, passed one by one or searched by name
+ * or phone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessServiceTest {
@@ -53,6 +57,28 @@ public class BusinessServiceTest {
         applicants.getChildAt(0).findViewById(R.id.btn_pass).performClick();
         TestBackend.await(() -> "1".equals(server.list("serviceApplies").get(1).getString("status")));
         assertEquals("已通过", server.list("serviceApplies").get(1).getString("statusName"));
+    }
+
+    @Test
+    public void searchesTheApplicantsByNameOrPhone() {
+        Intent intent = new Intent().putExtra("goodsBizId", "w1");
+        BusinessServiceGoodsInfoActivity info = Robolectric.buildActivity(BusinessServiceGoodsInfoActivity.class, intent).setup().get();
+        AccountSteps.tap(info, R.id.img_search);
+        SearchBusinessServiceActivity search = AccountSteps.follow(info, SearchBusinessServiceActivity.class);
+        RecyclerView found = (RecyclerView) search.findViewById(R.id.rv_content);
+        AccountSteps.type(search, R.id.et_content, "孙");
+        AccountSteps.tap(search, R.id.tv_search);
+        TestBackend.await(() -> count(found) == 1 && "孙师傅".equals(first(found).getName()));
+        AccountSteps.type(search, R.id.et_content, "13900000001");
+        AccountSteps.tap(search, R.id.tv_search);
+        TestBackend.await(() -> count(found) == 1 && "钱师傅".equals(first(found).getName()));
+        AccountSteps.type(search, R.id.et_content, "周");
+        AccountSteps.tap(search, R.id.tv_search);
+        TestBackend.await(() -> search.findViewById(R.id.no_data).getVisibility() == View.VISIBLE);
+    }
+
+    private static InfoDetailBean first(RecyclerView list) {
+        return (InfoDetailBean) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0);
     }
 
     private static int count(RecyclerView list) {
