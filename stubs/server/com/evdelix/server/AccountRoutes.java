@@ -328,13 +328,16 @@ class AccountRoutes {
             }
             return StubServer.ok("", "退出成功");   // LoginAppActivity stores data as the new token
         });
-        s.route("/appUser/uploadPhoto.do", r -> {
-            if (r.files.isEmpty()) {
-                return StubServer.fail("请选择图片");
-            }
-            Map.Entry<String, byte[]> f = r.files.entrySet().iterator().next();
-            return StubServer.ok(s.saveFile(f.getValue(), r.fileNames.get(f.getKey())), "上传成功");
-        });
+        s.route("/appUser/uploadPhoto.do", r -> upload(s, r));
+    }
+
+    /** Keeps the request's first file; answers its {attachmentId, attachmentUrl, fileName}. */
+    static Object upload(StubServer s, StubServer.Req r) {
+        if (r.files.isEmpty()) {
+            return StubServer.fail("请选择图片");
+        }
+        Map.Entry<String, byte[]> f = r.files.entrySet().iterator().next();
+        return StubServer.ok(s.saveFile(f.getValue(), r.fileNames.get(f.getKey())), "上传成功");
     }
 
     // ------------------------------------------------------------------ account jobs (helper account)

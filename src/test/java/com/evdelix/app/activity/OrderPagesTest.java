@@ -1,13 +1,18 @@
 package com.evdelix.app.activity;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.evdelix.app.R;
 import com.evdelix.app.TestBackend;
 import com.evdelix.app.bean.Order;
 import com.evdelix.server.StubServer;
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,13 +21,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Pages an order row opens: the detail (cancel an unpaid order), the refund progress (withdraw
- * the application) and the group buy.
+ * Pages an order row opens: the detail (cancel an unpaid order), the refund application (with
+ * its photo), the refund progress (withdraw the application) and the group buy.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderPagesTest {
@@ -66,6 +78,35 @@ public class OrderPagesTest {
         refund.findViewById(R.id.tv_repeal_apply).performClick();
         TestBackend.await(refund::isFinishing);
         assertEquals("5", server.list("shopOrders").get(7).getString("orderStatus"));
+    }
+
+    @Test
+    public void aRefundApplicationUploadsItsPhotoFirst() throws Exception {
+        Order order = new Order();
+        order.setOrderNo("O20261201002");
+        order.setOrderStatus("2");
+        order.setTotalAmount("45.00");
+        ApplyRefundActivity apply = Robolectric.buildActivity(ApplyRefundActivity.class,
+                intent(ApplyRefundActivity.class).putExtra("order", order)).setup().get();
+        ((TextView) apply.findViewById(R.id.tv_reason)).setText("包装破损");
+        ScreenSteps.rows((RecyclerView) apply.findViewById(R.id.photo_list), 1).getChildAt(0).performClick();
+        ListView from = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_select_dialog);
+        from.performItemClick(null, 1, 1);   // 相册
+        Intent album = TestBackend.next(apply);
+        File photo = new File(apply.getCacheDir(), "damage.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImageItem item = new ImageItem();
+        item.path = photo.getPath();
+        shadowOf(apply).receiveResult(album, ImagePicker.RESULT_CODE_ITEMS,
+                new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, new ArrayList<>(Collections.singletonList(item))));
+
+        apply.findViewById(R.id.commit).performClick();
+        TestBackend.await(apply::isFinishing);
+        String img1 = server.list("shopOrders").get(1).getJSONObject("back").getString("img1");
+        assertTrue(img1.startsWith(server.baseUrl() + "files/"));
+        assertTrue(server.file(img1.substring(img1.lastIndexOf('/') + 1)) != null);
     }
 
     @Test
