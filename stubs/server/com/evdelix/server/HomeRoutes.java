@@ -174,6 +174,31 @@ class HomeRoutes {
             return StubServer.ok(out);
         });
 
+        // ---- a goods push opened (JPushCustomReceiver): one click more on its message, by the
+        // token's account if any; answers the message's click count
+        s.route("/message/clickOn.do", r -> {
+            if (r.blank("messageBizId")) {
+                return StubServer.fail("消息不存在");
+            }
+            JSONObject me = r.blank("token") ? null : r.user();
+            JSONObject click = new JSONObject(true);
+            click.put("messageBizId", r.param("messageBizId"));
+            click.put("userId", me == null ? null : me.getString("userId"));
+            int count = 1;
+            for (JSONObject c : s.list("messageClicks")) {
+                if (c.getString("messageBizId").equals(r.param("messageBizId"))) {
+                    count++;
+                }
+            }
+            JSONArray clicks = s.data.getJSONArray("messageClicks");
+            if (clicks == null) {
+                clicks = new JSONArray();
+                s.data.put("messageClicks", clicks);
+            }
+            clicks.add(click);
+            return StubServer.ok(count);
+        });
+
         // ---- video detail (VideoDetailPresenter) over the "videos" list: the account's collected
         // videos ("videoCollects") and followed authors ("followUsers"), comments kept in memory
         s.route("/video/selectVideoByOne.do", r -> {

@@ -168,6 +168,19 @@ class ShopRoutes {
             return StubServer.ok(d);
         });
 
+        // quick-pay pre-order (pay.PayActivity, webview.PayActivity): the token its pay screen opens
+        // with, kept with the tradeNo; that screen can't reach its pay channel and answers unpaid
+        s.route("/payment/baofuSdkPreOrder.do", r -> {
+            if (r.blank("tradeNo")) {
+                return StubServer.fail("订单号不能为空");
+            }
+            JSONObject p = new JSONObject(true);
+            p.put("tradeNo", r.param("tradeNo"));
+            p.put("tokenId", "BF" + r.param("tradeNo") + "-" + s.newId());
+            array(s, "baofuPreOrders").add(p);
+            return StubServer.ok(p.getString("tokenId"));
+        });
+
         // ---- bank cards and withdrawals
         s.route("/bankCard/initlist.do", r -> StubServer.ok(s.list("banks")));
         s.route("/bankCard/list.do", r -> StubServer.ok(cards(s, r.user().getString("userId"))));

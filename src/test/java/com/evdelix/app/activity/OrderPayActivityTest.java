@@ -1,5 +1,6 @@
 package com.evdelix.app.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -7,6 +8,7 @@ import com.alipay.sdk.app.PayTask;
 import com.evdelix.app.R;
 import com.evdelix.app.TestBackend;
 import com.evdelix.server.StubServer;
+import com.pellavio.qucklypaysdk.PellavioPayActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,6 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -23,7 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Paying an unpaid order with Alipay: a cancelled payment keeps the user on the pay page; only a
- * paid answer (set by the test) opens the success page.
+ * paid answer (set by the test) opens the success page. The quick-pay screens' pre-order, whose
+ * pay screen answers unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderPayActivityTest {
@@ -58,5 +64,21 @@ public class OrderPayActivityTest {
         page.findViewById(R.id.payBtn).performClick();
         Intent next = TestBackend.next(page);
         assertEquals(OrderPaySuccessActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void quickPayScreensPreOrderAndTheirPayScreenAnswersUnpaid() {
+        for (Class<? extends Activity> screen : Arrays.asList(com.evdelix.app.pay.PayActivity.class, com.evdelix.app.webview.PayActivity.class)) {
+            Activity page = Robolectric.buildActivity(screen).setup().get();
+            page.findViewById(R.id.pay).performClick();
+            Intent toPay = TestBackend.next(page);
+            assertEquals(PellavioPayActivity.class.getName(), toPay.getComponent().getClassName());
+            String tokenId = toPay.getStringExtra("pellavio_token");
+            assertTrue(tokenId.startsWith("BF1-"));   // the pre-order of the screen's tradeNo "1"
+            assertEquals(tokenId, ShadowToast.getTextOfLatestToast());
+            PellavioPayActivity quickPay = Robolectric.buildActivity(PellavioPayActivity.class, toPay).setup().get();
+            quickPay.onBackPressed();
+            assertEquals("-1", shadowOf(quickPay).getResultIntent().getStringExtra("code"));
+        }
     }
 }

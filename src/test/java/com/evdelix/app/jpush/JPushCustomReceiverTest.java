@@ -5,9 +5,13 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
+import com.evdelix.app.TestBackend;
 import com.evdelix.app.activity.OrderDetailActivity;
 import com.evdelix.app.activity.OrderListActivity;
+import com.evdelix.app.webview.WebActivity;
+import com.evdelix.server.StubServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,13 +21,22 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Push handling: an opened order notification leads to the order, a custom message becomes a
- * notification that opens the order list.
+ * Push handling: an opened order notification leads to the order, an opened goods notification to
+ * the goods and a click counted on its message, a custom message becomes a notification that
+ * opens the order list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JPushCustomReceiverTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+    private StubServer server;
+
+    @After
+    public void stop() {
+        if (server != null) {
+            server.stop();
+        }
+    }
 
     @Test
     public void openedOrderNotificationShowsTheOrder() {
@@ -33,6 +46,21 @@ public class JPushCustomReceiverTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("O20261201003", next.getStringExtra("orderNo"));
+    }
+
+    @Test
+    public void openedGoodsNotificationCountsAClickOnItsMessage() {
+        server = TestBackend.start();
+        TestBackend.prefs().edit().putString("token", server.tokenFor("13800000002")).commit();
+        Intent opened = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").putExtra("cn.jpush.android.EXTRA",
+                "{\"pageType\":\"6\",\"pkid\":\"g1001\",\"goodsType\":\"1\",\"clickAddOne\":\"true\",\"extendParams\":\"M100\"}");
+        new JPushCustomReceiver().onReceive(app, opened);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("g1001", next.getStringExtra("bizid"));
+        TestBackend.await(() -> !server.list("messageClicks").isEmpty());
+        assertEquals("M100", server.list("messageClicks").get(0).getString("messageBizId"));
+        assertEquals("2", server.list("messageClicks").get(0).getString("userId"));
     }
 
     @Test
