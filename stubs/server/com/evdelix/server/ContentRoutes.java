@@ -121,12 +121,17 @@ class ContentRoutes {
         });
 
         // ---- small videos of a county: queryType 2 = most played first, else newest first;
-        // pageStart is an offset
+        // pageStart is an offset. startDate ("yyyy-MM-dd HH:mm:ss") is the oldest a video may be:
+        // the first page sends now - 20 days, a load-more 20 days before the last video shown, up
+        // to that video (endDate); its offset counts the videos shown before, so those newer than
+        // endDate stay in the list
         s.route("/video/selectVideoByCondition.do", r -> {
             String county = r.param("publishCounty", "");
+            long from = r.blank("startDate") ? Long.MIN_VALUE
+                    : new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(r.param("startDate")).getTime();
             List<JSONObject> all = new ArrayList<>();
             for (JSONObject v : s.list("videos")) {
-                if (county.isEmpty() || county.equals(v.getString("publishCounty"))) {
+                if ((county.isEmpty() || county.equals(v.getString("publishCounty"))) && v.getLongValue("gmtModified") >= from) {
                     all.add(v);
                 }
             }
@@ -142,7 +147,7 @@ class ContentRoutes {
         });
 
         // publishing: the tags to choose from, and a published video joins the county's feed
-        s.route("/video/catTagList.do", r -> StubServer.ok(s.list("videoTags")));
+        s.route("/video/catTagList.do", r -> StubServer.ok(HomeRoutes.county(s, "videoTags", r.param("addressCode"))));
         StubServer.Route publish = r -> {
             JSONObject u = r.user();
             if (r.blank("videoId")) {

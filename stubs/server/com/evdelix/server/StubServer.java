@@ -156,6 +156,17 @@ public class StubServer {
         String text = new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8);
         text = text.replace("${base}", baseUrl);
         data = JSON.parseObject(text, Feature.OrderedField);
+        // the seed videos are dated back from now (the newest now, their spacing kept), so that
+        // the app's "last 20 days" window holds them on any day
+        long newest = 0;
+        for (JSONObject v : list("videos")) {
+            newest = Math.max(newest, v.getLongValue("gmtModified"));
+        }
+        long shift = System.currentTimeMillis() - newest;
+        for (JSONObject v : list("videos")) {
+            v.put("gmtModified", v.getLongValue("gmtModified") + shift);
+            v.put("gmtModifiedStr", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(v.getLongValue("gmtModified"))));
+        }
         JSONArray seedUsers = data.getJSONArray("users");
         if (seedUsers != null) {
             for (int i = 0; i < seedUsers.size(); i++) {

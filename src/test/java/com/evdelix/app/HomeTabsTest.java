@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evdelix.app.activity.CityPickerActivity;
+import com.evdelix.app.activity.VideoListActivity;
 import com.evdelix.app.fragment.StoreDetailFragment;
 import com.evdelix.app.home.activity.GoodTypeActivity;
 import com.evdelix.app.home.activity.HomeAdsActivity;
@@ -95,6 +96,15 @@ public class HomeTabsTest {
         await(() -> rows(feed) == 15);
         scrollToEnd(feed);
         assertTrue(texts(feed).contains("越剧《红楼梦》选段"));
+    }
+
+    @Test
+    public void homeHeaderSmallVideoEntryOpensTheVideoList() throws Exception {
+        open(MainActivity.class, "13800000002", "0", "首页");
+        final RecyclerView feed = list(page(HomeFragment.class), R.id.home_recycler_view);
+        await(() -> texts(feed).contains("小视频"));
+        ((View) feed.findViewWithTag(70)).performClick();
+        assertEquals(VideoListActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
