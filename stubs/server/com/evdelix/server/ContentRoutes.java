@@ -13,7 +13,7 @@ import java.util.List;
  * shop's goods and categories, the account balances, sign-in and points history; the small-video
  * feed; the sale records (goods and service commissions); the business-service goods and their
  * applicants; the blind-date singles (detail, lists, follows, comments, messages, reports,
- * blacklist). Starting content comes from data.json: "shopFigures" (per userId: balances, order
+ * blacklist); the search by key word over goods, jobs, singles, supply/demand and videos. Starting content comes from data.json: "shopFigures" (per userId: balances, order
  * counts and the shop's starting goods ids), "signScore", "videos", "videoTags", "commissionOrders",
  * "serviceCommissions", "scoreDetails", "serviceGoods", "serviceApplies" (shared: the applicants of a service goods carry goodsBizId), "singles" and
  * "singleComments". A shop's goods are the ids in the account's
@@ -371,6 +371,41 @@ class ContentRoutes {
             return StubServer.ok("", "发送成功");
         });
 
+        // ---- search by key word: every module with hits, its first 3 results under "resultDatas"
+        // (none for a blank word); or one module (moduleType), paged from pageNo 1, which answers
+        // 500 when nothing is found
+        s.route("/search/singleQueryAll.do", r -> {
+            String keyWord = r.param("keyWord", "").trim();
+            List<JSONObject> groups = new ArrayList<>();
+            for (String[] m : keyWord.isEmpty() ? new String[0][] : MODULES) {
+                List<JSONObject> hits = search(s, m[0], keyWord);
+                if (!hits.isEmpty()) {
+                    JSONObject g = new JSONObject(true);
+                    g.put("moduleType", m[0]);
+                    g.put("moudleDesc", m[1]);
+                    g.put("totalCount", hits.size());
+                    g.put("resultDatas", StubServer.slice(hits, 0, 3));
+                    groups.add(g);
+                }
+            }
+            return StubServer.ok(groups);
+        });
+        s.route("/search/singleQueryModule.do", r -> {
+            String keyWord = r.param("keyWord", "").trim();
+            if (keyWord.isEmpty()) {
+                return StubServer.fail("请输入搜索内容");
+            }
+            List<JSONObject> hits = search(s, r.param("moduleType", ""), keyWord);
+            List<JSONObject> page = StubServer.page(hits, Math.max(1, r.intParam("pageNo", 1)), r.intParam("pageSize", 10));
+            if (page.isEmpty()) {
+                return StubServer.fail("没有找到相关内容");
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("pageData", page);
+            data.put("totalCount", hits.size());
+            return StubServer.ok(data);
+        });
+
         // ---- reports and blacklist
         StubServer.Route report = r -> {
             JSONObject u = r.user();
@@ -402,6 +437,69 @@ class ContentRoutes {
             black.add(b);
             return StubServer.ok("", "拉黑成功");
         });
+    }
+
+    /** The search modules in the order the search page lists them: goods, jobs, singles, supply/demand, videos. */
+    static final String[][] MODULES = {{"4", "特卖"}, {"3", "找工作"}, {"7", "找对象"}, {"14", "本地供求"}, {"5", "小视频"}};
+
+    /**
+     * The records of one search module whose title or publisher holds the key word, as search
+     * results: goods (homeGoods), jobs and supply/demand (the homeFeed entries of type 3 and 14),
+     * singles and videos.
+     */
+    static List<JSONObject> search(StubServer s, String module, String keyWord) {
+        List<JSONObject> out = new ArrayList<>();
+        if ("4".equals(module)) {
+            for (JSONObject g : s.list("homeGoods")) {
+                hit(out, keyWord, module, g.getString("areaAdress"), null, g.getString("goodsTitle"),
+                        g.getString("gmtCreated"), null, g.getString("imgUrl"));
+            }
+        } else if ("3".equals(module) || "14".equals(module)) {
+            for (JSONObject f : s.list("homeFeed")) {
+                JSONObject d = f.getJSONObject("data");
+                if ("3".equals(module) && "3".equals(f.getString("type"))) {
+                    hit(out, keyWord, module, d.getString("userName"), null, d.getString("recruitTitle"),
+                            d.getString("gmtModifiedStr"), d.getString("shareUrl"));
+                } else if ("14".equals(module) && "14".equals(f.getString("type"))) {
+                    List<String> images = new ArrayList<>();
+                    for (int i = 0; i < d.getJSONArray("attaches").size(); i++) {
+                        images.add(d.getJSONArray("attaches").getJSONObject(i).getString("url"));
+                    }
+                    hit(out, keyWord, module, d.getString("catName"), null, d.getString("titleName"),
+                            d.getString("gmtModifiedStr"), d.getString("detailUrl"), images.toArray(new String[0]));
+                }
+            }
+        } else if ("7".equals(module)) {
+            for (JSONObject o : s.list("singles")) {
+                hit(out, keyWord, module, o.getString("realName"), o.getString("headUrl"),
+                        o.getString("age") + "岁，" + o.getString("countyNameShort") + "，" + o.getString("jobName"),
+                        o.getString("gmtCreatedStr"), null, o.getJSONArray("singleUrl").toArray(new String[0]));
+            }
+        } else if ("5".equals(module)) {
+            for (JSONObject v : s.list("videos")) {
+                JSONObject author = s.findUser("userId", v.getString("userCode"));
+                hit(out, keyWord, module, author == null ? "" : author.getString("name"), author == null ? null : author.getString("photo"),
+                        v.getString("videoIntro"), v.getString("gmtModifiedStr"), null, v.getString("videoPicUrl"));
+            }
+        }
+        return out;
+    }
+
+    private static void hit(List<JSONObject> out, String keyWord, String module, String publishName, String publishPhoto,
+                            String title, String time, String skipUrl, String... images) {
+        if (!String.valueOf(title).contains(keyWord) && !String.valueOf(publishName).contains(keyWord)) {
+            return;
+        }
+        JSONObject o = new JSONObject(true);
+        o.put("keyWord", keyWord);
+        o.put("moduleType", module);
+        o.put("publishName", publishName);
+        o.put("publishPhoto", publishPhoto);
+        o.put("title", title);
+        o.put("time", time);
+        o.put("imageContents", images);
+        o.put("skipUrl", skipUrl);
+        out.add(o);
     }
 
     /** The records of the account's user under key with its "rank": {"data": page, "totalCount"}. */
