@@ -13,7 +13,8 @@ import java.util.List;
  * goods list of the partner/consumer home pages, the old home page's navigation, feed and weather,
  * the sale page's banners and flash sales, and the county specialty goods. Content comes from
  * data.json (keys homeBanners, homeNews, goodsCategories, homeGoods, navigation, homeFeed, weather,
- * saleBanners, salePlacards, saleFair, saleLightning, countyGoods); an item with an "areaCode"
+ * saleBanners, salePlacards, saleFair, saleLightning, countyGoods, tourismBanners, tourismGoods,
+ * financeGoods); an item with an "areaCode"
  * belongs to that county only, one without it to every county. A partner's shop is the list of
  * goods ids under "shopGoods" in the account: adding/removing goods here changes it, the goods list
  * marks those goods isAddMyShop.
@@ -314,6 +315,38 @@ class HomeRoutes {
         // ---- village: county specialty goods, pageNo from 1
         s.route("/county/queryCountyGoods.do", r -> {
             List<JSONObject> all = county(s, "countyGoods", r.param("areaCode"));
+            JSONObject data = counted(StubServer.page(all, r.intParam("pageNo", 1), r.intParam("pageSize", 10)));
+            data.put("totalCount", all.size());
+            return StubServer.ok(data);
+        });
+
+        // ---- tourism: the county's banners, and its goods of one type (1 hot routes, 2 local
+        // play), pageNo from 1
+        s.route("/toursim/queryToursimBannerByTypeAndStatus.do", r -> StubServer.ok(counted(county(s, "tourismBanners", r.param("countyId")))));
+        s.route("/toursim/queryToursimGoods.do", r -> {
+            List<JSONObject> all = new ArrayList<>();
+            for (JSONObject g : county(s, "tourismGoods", r.param("areaCode"))) {
+                if (r.param("type", "1").equals(g.getString("type"))) {
+                    all.add(g);
+                }
+            }
+            JSONObject data = counted(StubServer.page(all, r.intParam("pageNo", 1), r.intParam("pageSize", 10)));
+            data.put("totalCount", all.size());
+            return StubServer.ok(data);
+        });
+
+        // ---- finance: the county's financial goods, of one category (gcBizId) when sent, pageNo
+        // from 1
+        s.route("/goods/finance/pagingFinanceGoods.do", r -> {
+            if (r.blank("areaCode")) {
+                return StubServer.fail("请先选择区县");
+            }
+            List<JSONObject> all = new ArrayList<>();
+            for (JSONObject g : county(s, "financeGoods", r.param("areaCode"))) {
+                if (r.blank("gcBizId") || r.param("gcBizId").equals(g.getString("gcBizId"))) {
+                    all.add(g);
+                }
+            }
             JSONObject data = counted(StubServer.page(all, r.intParam("pageNo", 1), r.intParam("pageSize", 10)));
             data.put("totalCount", all.size());
             return StubServer.ok(data);
