@@ -257,6 +257,17 @@ public class StubServer {
         return files.get(attachmentId);
     }
 
+    private final Map<String, byte[]> objects = new HashMap<>();
+
+    /** The object an OSS upload put at /bucket/key (the OSSClient stand-in's PUT), or null. */
+    public synchronized byte[] object(String path) {
+        return objects.get(normalize(path));
+    }
+
+    private synchronized void putObject(String path, byte[] bytes) {
+        objects.put(path, bytes);
+    }
+
     /** A new numeric id, unique within this server. */
     public synchronized String newId() {
         return String.valueOf(1000 + nextId++);
@@ -451,6 +462,12 @@ public class StubServer {
                 type = "image/png";
             } else if (path.startsWith("/files/") && fileBytes(path.substring(7)) != null) {
                 out = fileBytes(path.substring(7));
+                type = "application/octet-stream";
+            } else if ("PUT".equals(req.method)) {
+                putObject(path, body);   // an OSS upload: kept under /bucket/key and served back
+                out = new byte[0];
+            } else if (object(path) != null) {
+                out = object(path);
                 type = "application/octet-stream";
             } else {
                 Route route = routes.get(path);

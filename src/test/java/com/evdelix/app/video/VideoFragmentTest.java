@@ -1,16 +1,22 @@
 package com.evdelix.app.video;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-
 import com.evdelix.app.MainActivityTabs;
 import com.evdelix.app.R;
 import com.evdelix.app.TestBackend;
 import com.evdelix.app.activity.VideoListActivity;
+import com.evdelix.app.video.activity.RecordVideoActivityOld;
+import com.evdelix.app.video.activity.VideoPlayActivityOld;
 import com.evdelix.app.video.activity.VideoPushActivity;
 import com.evdelix.app.video.model.VideoListModel;
 import com.evdelix.server.StubServer;
@@ -22,12 +28,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import static com.evdelix.app.personal.AccountSteps.follow;
+import static com.evdelix.app.personal.AccountSteps.tap;
+import static com.evdelix.app.personal.AccountSteps.type;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The small-video feed of the stored county: newest first, the next page at the end of the list,
- * and the most played first on the "hot" tab; the publishing page's tags.
+ * and the most played first on the "hot" tab; the publishing page's tags; a picked video is
+ * uploaded, published and listed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoFragmentTest {
@@ -73,6 +90,40 @@ public class VideoFragmentTest {
         ViewGroup tags = (ViewGroup) activity.findViewById(R.id.flow_view);
         TestBackend.await(() -> tags.getChildCount() == 4);
         assertEquals("茶园", ((TextView) ((ViewGroup) tags.getChildAt(3)).getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void aPickedVideoIsUploadedPublishedAndListed() throws Exception {
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.mp4");
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "12500");
+        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 1, Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888));
+
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), RecordVideoActivityOld.class).putExtra("video_type", 2);
+        RecordVideoActivityOld record = Robolectric.buildActivity(RecordVideoActivityOld.class, open).setup().get();
+        tap(record, R.id.record_pick);
+        Intent pick = shadowOf(record).getNextStartedActivityForResult().intent;
+        shadowOf(record).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+
+        VideoPlayActivityOld play = follow(record, VideoPlayActivityOld.class);
+        tap(play, R.id.upload_video);
+        VideoPushActivity push = follow(play, VideoPushActivity.class);
+        assertArrayEquals(Files.readAllBytes(video.toPath()),
+                server.object("/media-bucket/media/Video/" + push.getIntent().getStringExtra("videoName")));
+
+        ViewGroup tags = (ViewGroup) push.findViewById(R.id.flow_view);
+        TestBackend.await(() -> tags.getChildCount() == 3);
+        tap(tags.getChildAt(1));
+        type(push, R.id.et_intro, "我的遂昌小视频");
+        tap(push, R.id.btn_release);
+        TestBackend.await(push::isFinishing);
+        List<JSONObject> videos = server.list("videos");
+        assertEquals("t2", videos.get(videos.size() - 1).getString("tagCode"));
+
+        VideoListActivity activity = Robolectric.buildActivity(VideoListActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.video_recycle);
+        TestBackend.await(() -> count(list) == 10);
+        assertEquals("我的遂昌小视频", intro(list));
     }
 
     private static int count(RecyclerView list) {
