@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Content endpoints (helper screens-other): the partner's shop and personal-centre figures, the
@@ -171,6 +172,15 @@ class ContentRoutes {
         };
         s.route("/video/insertVideoInfo.do", publish);
         s.route("/opera/insertOperaLocal.do", publish);
+        // a find-mate page's video (WebActivity's uploadMateVideo, multipart "fileItem"): kept, its id and URL
+        // go back to the page
+        s.route("/video/uploadVideo.do", r -> {
+            if (r.files.isEmpty()) {
+                return StubServer.fail("请选择视频");
+            }
+            Map.Entry<String, byte[]> f = r.files.entrySet().iterator().next();
+            return StubServer.ok(s.saveFile(f.getValue(), r.fileNames.get(f.getKey())), "上传成功");
+        });
 
         // ---- the partner's sale records: goods orders and service orders that earned commission,
         // rank 1 = my own, 2 = my team's; pageNo from 1

@@ -1,8 +1,15 @@
 package com.evdelix.app.webview;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
 import android.webkit.WebView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.evdelix.app.R;
 import com.evdelix.app.TestBackend;
 import com.evdelix.app.activity.WithdrawalsActivity;
@@ -15,8 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import android.widget.TextView;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -24,7 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The H5 container as the home pages open it for a goods detail, and its page's call to
- * withdraw, which opens the withdrawal screen with the account's balance.
+ * withdraw, which opens the withdrawal screen with the account's balance; a find-mate page's video
+ * upload.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {
@@ -57,5 +70,33 @@ public class WebActivityTest {
         assertEquals(WithdrawalsActivity.class.getName(), next.getComponent().getClassName());
         WithdrawalsActivity withdraw = Robolectric.buildActivity(WithdrawalsActivity.class, next).setup().get();
         TestBackend.await(() -> "128.50".equals(((TextView) withdraw.findViewById(R.id.tv_balance)).getText().toString()));
+    }
+
+    @Test
+    public void findMatePageUploadsAPickedVideoAndGetsItsIdAndUrl() throws Exception {
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "mate.mp4");
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 1, Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);   // the page checks the free space
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class).putExtra("web_intent", 1);
+        WebActivity page = Robolectric.buildActivity(WebActivity.class, open).setup().get();
+        WebView web = (WebView) page.findViewById(R.id.webView);
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+
+        Object js = shadowOf(web).getJavascriptInterface("android");
+        js.getClass().getMethod("uploadMateVideo").invoke(js);
+        Intent pick = shadowOf(page).getNextStartedActivityForResult().intent;
+        shadowOf(page).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        TestBackend.await(() -> shadowOf(web).getLastLoadedUrl().contains("mateCallback"));
+
+        String js2native = shadowOf(web).getLastLoadedUrl();
+        String message = js2native.substring(js2native.indexOf('\'') + 1, js2native.lastIndexOf('\''))
+                .replace("\\'", "'").replace("\\\\", "\\");
+        JSONObject data = JSON.parseObject(JSON.parseObject(message).getString("data"));
+        assertEquals("mate.mp4", server.file(data.getString("videoId")).getString("fileName"));
+        assertEquals(server.file(data.getString("videoId")).getString("attachmentUrl"), data.getString("videoUrl"));
+        assertTrue(server.file(data.getString("imgId")).getString("fileName").endsWith(".jpg"));
     }
 }
