@@ -407,10 +407,10 @@ public class OkHttpHelper {
                                 }
                             }
                         });
-                    }else if(jsonBean.getCode()==400){
-                        // Only a WeChat withdrawal passes a 400 reply on to the caller. Other
-                        // codes are dropped without a callback.
-                        if ("withdrawals_wechat".equals(identifier)) {
+                    }else if(jsonBean.getCode()==400 || jsonBean.getCode()==403){
+                        // A 400 reply reaches only a WeChat withdrawal; a 403 (blacklisted) reaches
+                        // every caller. Other codes are dropped without a callback.
+                        if ("withdrawals_wechat".equals(identifier) || jsonBean.getCode()==403) {
                             if (httpCallBack != null) {
                                 handler.post(new Runnable() {
                                     @Override

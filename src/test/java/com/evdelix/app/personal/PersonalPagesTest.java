@@ -4,7 +4,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.evdelix.app.MainActivityTabs;
 import com.evdelix.app.R;
 import com.evdelix.app.TestBackend;
@@ -18,8 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -61,6 +67,18 @@ public class PersonalPagesTest {
         Intent next = TestBackend.next(activity);
         assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(25, next.getIntExtra("web_intent", 0));
+    }
+
+    @Test
+    public void aBlacklistedUserIsToldSoInsteadOfOpeningTheModule() {
+        server.findUser("phone", "13800000001").put("blackModules", new JSONArray(Arrays.<Object>asList("work")));
+        MoreServingActivity activity = Robolectric.buildActivity(MoreServingActivity.class).setup().get();
+        activity.findViewById(R.id.find_job).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("抱歉,您已经被加入本模块黑名单限制该操作,如有问题请联系当地运营人员",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
