@@ -108,6 +108,18 @@ public class HomeTabsTest {
     }
 
     @Test
+    public void homeCountyPickedAfterPagingShowsThatCountysFeed() throws Exception {
+        open(MainActivity.class, "13800000002", "0", "首页");
+        final View home = page(HomeFragment.class).getView();
+        final RecyclerView feed = list(home, R.id.home_recycler_view);
+        await(() -> rows(feed) == 10);
+        scrollToEnd(feed);
+        await(() -> rows(feed) == 15);
+        pickCity(home.findViewById(R.id.linear_county), "松阳县");
+        await(() -> rows(feed) == 1 && texts(feed).contains("松阳新闻 1"));
+    }
+
+    @Test
     public void consumerMallShowsBannerNewsCategoriesAndPagesGoods() throws Exception {
         open(MainActivity.class, "13800000002", "0", "商城");
         final View mall = page(NewFirstFragmentC.class).getView();
@@ -128,6 +140,16 @@ public class HomeTabsTest {
         await(() -> rows(goods) == 13);
         assertEquals("农庄帮工", title(goods, 12));
         assertEquals(2, bannerCount(first.findViewById(R.id.banner_view)));
+    }
+
+    @Test
+    public void consumerFirstPageNewsAreTheCountysOwn() throws Exception {
+        open(MainActivity.class, "13800000002", "0", "消息");
+        // an account that has picked no county yet: the page shows 遂昌县
+        RuntimeEnvironment.getApplication().getSharedPreferences("nativeData", Context.MODE_PRIVATE).edit()
+                .remove("ads_code").remove("ads_name").commit();
+        tab("好物");
+        newsFollowTheCounty(page(FirstPageFragmentC.class).getView());
     }
 
     @Test
@@ -244,6 +266,12 @@ public class HomeTabsTest {
     }
 
     @Test
+    public void partnerFirstPageNewsAreTheCountysOwn() throws Exception {
+        open(MainActivityB.class, "13800000001", "1", "选品");
+        newsFollowTheCounty(page(FirstPageFragmentB.class).getView());
+    }
+
+    @Test
     public void partnerFirstPagesShowGoodsAndLoadMore() throws Exception {
         open(MainActivityB.class, "13800000001", "1", "选品");
         View first = page(FirstPageFragmentB.class).getView();
@@ -272,6 +300,16 @@ public class HomeTabsTest {
         scrollToEnd(goods);
         await(() -> rows(goods) == 13);
         assertEquals("农庄帮工", title(goods, 12));
+    }
+
+    /** A first page's news ticker: 遂昌县's two bulletins, then only 松阳县's, which a tap opens. */
+    private void newsFollowTheCounty(View first) throws Exception {
+        final ViewGroup news = (ViewGroup) first.findViewById(R.id.up_marquee_view);
+        await(() -> news.getChildCount() == 2 && "遂昌县农产品展销会本周六开幕".equals(((TextView) news.getChildAt(0)).getText().toString()));
+        pickCity(first.findViewById(R.id.ll_city), "松阳县");
+        await(() -> news.getChildCount() == 1 && "松阳茶叶节开幕".equals(((TextView) news.getChildAt(0)).getText().toString()));
+        news.getChildAt(0).performClick();
+        assertEquals("bt3", TestBackend.next(host).getStringExtra("btCode"));
     }
 
     /** Opens the county picker with this view and picks the county; the host gets the result. */

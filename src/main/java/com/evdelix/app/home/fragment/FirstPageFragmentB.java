@@ -121,10 +121,6 @@ public class FirstPageFragmentB extends BaseFragment implements OkHttpHelper.Htt
     SharedPreferences sharedPreferences;
     private String imagUrl;
     CscDialogLoading cscDialogLoading;
-    /**
-     * Marquee views are only ever appended, so each getNewsData call adds its titles after those
-     * already held.
-     */
     List<View> marqueeItems = new ArrayList<>();
     /**
      * The adapter is built over this same list instance, so it must be cleared and refilled in
@@ -891,9 +887,8 @@ public class FirstPageFragmentB extends BaseFragment implements OkHttpHelper.Htt
 
     @Override
     public void getNewsData(final List<HomeNewsBean> homeNewsBeans) {
-        // Uses one click listener for all items, so positions index into this call's list. After a
-        // second call, the marquee also holds the earlier items, whose positions do not match this
-        // list.
+        // Uses one click listener for all items, so positions index into this call's list.
+        marqueeItems.clear();
         for (int i = 0; i < homeNewsBeans.size(); i++) {
             TextView textView = new TextView(getActivity());
             textView.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);

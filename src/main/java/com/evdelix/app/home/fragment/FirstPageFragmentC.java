@@ -429,9 +429,7 @@ public class FirstPageFragmentC extends BaseFragment implements OkHttpHelper.Htt
 
 	@Override
 	protected void initData() {
-		// This reads ads_code with an empty default, unlike areacode, so news may be requested
-		// with "" while goods use the fallback code.
-		String areaId = sharedPreferences.getString("ads_code","");
+		String areaId = sharedPreferences.getString("ads_code","331123");
 		userId = sharedPreferences.getString("user_id", "");
 		requestHelper =new RequestHelper(this);
 		// requestHelper is created here. Any handler that uses it before initData runs would see
@@ -682,8 +680,7 @@ public class FirstPageFragmentC extends BaseFragment implements OkHttpHelper.Htt
 
     @Override
     public void  getNewsData(List<HomeNewsBean> homeNewsBeans) {
-        // Views are added to marqueeItems without clearing it, so each call adds to the items
-        // already shown.
+        marqueeItems.clear();
         for (int i=0;i<homeNewsBeans.size();i++){
 
             TextView view = new TextView(getActivity());

@@ -631,8 +631,7 @@ public class HomeFragment extends OldBaseFragment implements OkHttpHelper.HttpCa
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // A new county empties the list and reloads with the current pageStart, which is not reset
-        // here.
+        // A new county reloads the list from the first page, as a pull-to-refresh does.
         if (requestCode == 1 && data != null) {
             addressName = data.getStringExtra("addressName");
             addressCode = data.getStringExtra("addressCode");
@@ -641,10 +640,7 @@ public class HomeFragment extends OldBaseFragment implements OkHttpHelper.HttpCa
             // The picked name and code are kept only in fields. Nothing is put into the editor, so
             // onResume() and initView() read the saved or default county again.
             editor.commit();
-            showProgressDialog();
-            dataLists.clear();
-            pageNo = 0;
-            requestHelper.getHomeData(ANDROID_ID,userName,addressCode, pageStart, requestType);
+            onRefresh();
 
         }
 
