@@ -3,10 +3,13 @@ package com.evdelix.app.activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
+import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evdelix.app.R;
 import com.evdelix.app.TestBackend;
+import com.evdelix.app.bean.Order;
 import com.evdelix.server.StubServer;
 
 import org.junit.After;
@@ -22,7 +25,7 @@ import static org.junit.Assert.assertNotNull;
 
 /**
  * The partner's order list as the personal centre and shop open it ("全部", "待收货"): confirming
- * receipt from a row, and the logistics page a row opens.
+ * receipt from a row, and the logistics page a row opens; the order search.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListActivityTest {
@@ -77,5 +80,26 @@ public class OrderListActivityTest {
         assertEquals("ZT7500000001", ScreenSteps.text(logistics.getWindow().getDecorView(), R.id.tv_express_no));
         assertNotNull(steps.getChildAt(0));
         assertEquals("09:12:00", ScreenSteps.text(steps.getChildAt(0), R.id.tv_time));
+    }
+
+    @Test
+    public void cancellingFromPagedSearchResultsSearchesAgainFromTheFirstPage() {
+        for (int i = 0; i < 10; i++) {   // 11 unpaid 菊米 orders: two pages
+            JSONObject copy = (JSONObject) server.list("shopOrders").get(0).clone();
+            copy.put("orderNo", "O2026120110" + i);
+            copy.put("tradeNo", "T2026120110" + i);
+            server.data.getJSONArray("shopOrders").add(copy);
+        }
+        OrderSearchActivity search = Robolectric.buildActivity(OrderSearchActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.et_content)).setText("菊米");
+        search.findViewById(R.id.tv_search).performClick();
+        // 10 rows and the load-more footer, which asks for page 2 once laid out
+        final RecyclerView list = ScreenSteps.rows((RecyclerView) search.findViewById(R.id.order_recycle), 11);
+        final BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
+        TestBackend.await(() -> adapter.getData().size() == 11);
+
+        ScreenSteps.rows(list, 11).getChildAt(0).findViewById(R.id.cancel_order).performClick();
+        TestBackend.await(() -> "0".equals(((Order) adapter.getData().get(0)).getOrderStatus()));
+        assertEquals(10, adapter.getData().size());
     }
 }
