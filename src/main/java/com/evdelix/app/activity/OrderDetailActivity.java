@@ -453,6 +453,7 @@ public class OrderDetailActivity extends BaseActivity implements OkHttpHelper.Ht
             // This must run after the logistics block. refreshView can set ll_logistics visible
             // again for order status "3", "5" or "6", overriding the GONE set here.
             refreshView();
+            requestHelper.getLogisticMessage(token, order.getOrderNo());
           } else if ("cancel_order".equals(identifier)) {
             onRefresh();
           } else if ("sure_order".equals(identifier)) {

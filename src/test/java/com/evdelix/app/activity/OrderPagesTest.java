@@ -1,5 +1,7 @@
 package com.evdelix.app.activity;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
@@ -33,8 +35,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Pages an order row opens: the detail (cancel an unpaid order), the refund application (with
- * its photo), the refund progress (withdraw the application) and the group buy.
+ * Pages an order row opens: the detail (cancel an unpaid order, the parcel), the refund application
+ * (with its photo), the refund progress (withdraw the application) and the group buy.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderPagesTest {
@@ -64,6 +66,18 @@ public class OrderPagesTest {
         detail.findViewById(R.id.cancel_cost).performClick();
         TestBackend.await(() -> "已取消".equals(ScreenSteps.text(root, R.id.orderDetailDes)));
         assertEquals("0", server.list("shopOrders").get(0).getString("orderStatus"));
+    }
+
+    @Test
+    public void detailShowsTheParcelAndCopiesItsNumber() {
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                intent(OrderDetailActivity.class).putExtra("orderNo", "O20261201003")).setup().get();
+        final View root = detail.getWindow().getDecorView();
+        TestBackend.await(() -> "ZT7500000001".equals(ScreenSteps.text(root, R.id.kId)));
+        assertEquals("中通快递", ScreenSteps.text(root, R.id.logistics_name));
+        detail.findViewById(R.id.btn_copy_k).performClick();
+        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("ZT7500000001", clipboard.getText().toString());
     }
 
     @Test
