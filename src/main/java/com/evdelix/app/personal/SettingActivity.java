@@ -350,6 +350,7 @@ public class SettingActivity extends OldBaseActivity implements OkHttpHelper.Htt
         updateOther = false;
         Intent intent = new Intent();
         intent.setClass(this, AddressActivity.class);
+        intent.putExtra("level", 3);
         startActivityForResult(intent, 1);
     }
 
@@ -417,8 +418,9 @@ public class SettingActivity extends OldBaseActivity implements OkHttpHelper.Htt
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && data != null) {
 
-            final String registerAddress = data.getStringExtra("addressName");
-            final String addressCode = data.getStringExtra("addressCode");
+            final String registerAddress = TextUtils.join("", data.getStringArrayListExtra("nameList"));
+            final List<String> codes = data.getStringArrayListExtra("codeList");
+            final String addressCode = codes.get(codes.size() - 1);
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {

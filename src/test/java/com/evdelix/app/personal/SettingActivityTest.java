@@ -8,6 +8,8 @@ import com.evdelix.app.MainActivity;
 import com.evdelix.app.MainActivityTabs;
 import com.evdelix.app.R;
 import com.evdelix.app.TestBackend;
+import com.evdelix.app.activity.AddressActivity;
+import com.evdelix.app.wxapi.WechatLoginTest;
 import com.evdelix.server.StubServer;
 
 import org.junit.After;
@@ -22,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The old settings page: the profile as the stand-in holds it, and logging out.
+ * The old settings page: the profile as the stand-in holds it, the region, and logging out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
@@ -55,5 +57,20 @@ public class SettingActivityTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(TestBackend.prefs().getString("token", "").isEmpty());
         assertEquals("331123", TestBackend.prefs().getString("ads_code", ""));
+    }
+
+    @Test
+    public void regionRowSavesTheCountyPickedInTheAddressPicker() {
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        TextView region = (TextView) activity.findViewById(R.id.tv_ads);
+        AccountSteps.tap(activity, R.id.relative_ads);
+        Intent toPicker = AccountSteps.expect(activity, AddressActivity.class);
+        AddressActivity picker = Robolectric.buildActivity(AddressActivity.class, toPicker).setup().get();
+        WechatLoginTest.pick(picker, "浙江省");
+        WechatLoginTest.pick(picker, "丽水市");
+        WechatLoginTest.pick(picker, "松阳县");
+        shadowOf(activity).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        TestBackend.await(() -> "浙江省丽水市松阳县".equals(region.getText().toString()));
+        TestBackend.await(() -> "331124".equals(server.findUser("phone", "13800000002").getString("userDistrictCode")));
     }
 }

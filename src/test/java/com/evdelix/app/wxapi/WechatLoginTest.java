@@ -164,7 +164,7 @@ public class WechatLoginTest {
     }
 
     /** Taps the picker's row with this name once the list shows it. */
-    private static void pick(AddressActivity picker, String name) {
+    public static void pick(AddressActivity picker, String name) {
         RecyclerView list = (RecyclerView) picker.findViewById(R.id.ads_recycle_view);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
         TestBackend.await(() -> position(adapter, name) >= 0);
