@@ -14,7 +14,8 @@ import java.util.Map;
  * shop's goods and categories, the account balances, sign-in and points history; the small-video
  * feed; the sale records (goods and service commissions); the business-service goods and their
  * applicants; the blind-date singles (detail, lists, follows, comments, messages, reports,
- * blacklist); the search by key word over goods, jobs, singles, supply/demand and videos. Starting content comes from data.json: "shopFigures" (per userId: balances, order
+ * blacklist), their matchmakers and the "me" page; the search by key word over goods, jobs, singles,
+ * supply/demand and videos. Starting content comes from data.json: "shopFigures" (per userId: balances, order
  * counts and the shop's starting goods ids), "signScore", "videos", "videoTags", "commissionOrders",
  * "serviceCommissions", "scoreDetails", "serviceGoods", "serviceApplies" (shared: the applicants of a service goods carry goodsBizId), "singles" and
  * "singleComments". A shop's goods are the ids in the account's
@@ -272,7 +273,8 @@ class ContentRoutes {
             }
             return StubServer.ok(listPage(all, r));
         });
-        // the user's followed singles, each wrapped in "t", sex filter optional
+        // the user's followed singles, each wrapped in "t", sex filter optional; the feeds send a
+        // queryDate and a page number, FindMateMeItemFragmet neither (its pageStart is the row offset)
         s.route("/couple/selectAttetionSingleInfo.do", r -> {
             JSONObject u = r.user();
             int sex = r.intParam("singleSex", 0);
@@ -285,7 +287,7 @@ class ContentRoutes {
                     all.add(t);
                 }
             }
-            return StubServer.ok(listPage(all, r));
+            return StubServer.ok(r.param("queryDate") == null ? offsetPage(all, r) : listPage(all, r));
         });
         s.route("/couple/insertAttentionSingleInfo.do", r -> {
             JSONArray mine = follows(r.user());
@@ -316,6 +318,83 @@ class ContentRoutes {
                 }
             }
             return StubServer.ok(out);
+        });
+
+        // the matchmakers of a county (the publishers of its singles), most charm first, each with
+        // their three most recommended singles; pageStart is the page number, from 1
+        s.route("/couple/selectMakerByCondition.do", r -> {
+            String county = r.param("countyCode", "");
+            java.util.Map<String, List<JSONObject>> byMaker = new java.util.LinkedHashMap<>();
+            for (JSONObject o : s.list("singles")) {
+                if (county.isEmpty() || county.equals(o.getString("publishCounty"))) {
+                    byMaker.computeIfAbsent(o.getString("userCode"), k -> new ArrayList<>()).add(o);
+                }
+            }
+            List<JSONObject> all = new ArrayList<>();
+            for (List<JSONObject> singles : byMaker.values()) {
+                JSONObject first = singles.get(0);
+                JSONObject publisher = s.findUser("userId", first.getString("userCode"));
+                singles.sort(Comparator.comparing((JSONObject o) -> o.getIntValue("recommendTimes")).reversed());
+                int charm = 0;
+                for (JSONObject o : singles) {
+                    charm += o.getIntValue("charmValue");
+                }
+                JSONObject m = new JSONObject(true);
+                m.put("userCode", first.getString("userCode"));
+                m.put("realName", first.getString("makerName"));
+                m.put("headUrl", first.getString("makerUrl"));
+                m.put("isApproved", publisher != null && publisher.getIntValue("approveStatus") == 1);
+                m.put("charmValueTotal", charm);
+                m.put("singleTotal", singles.size());
+                m.put("singleInfoList", StubServer.slice(singles, 0, 3));
+                all.add(m);
+            }
+            all.sort(Comparator.comparing((JSONObject o) -> o.getIntValue("charmValueTotal")).reversed());
+            return StubServer.ok(listPage(all, r));
+        });
+        // the "me" page of the blind date: counts of my singles and follows, my real-name state
+        // (1 approved, 0 pending, 2 not yet)
+        s.route("/couple/countMySingleByCondition.do", r -> StubServer.ok(mySingles(s, r.user()).size()));
+        s.route("/couple/countAttetionSingleInfo.do", r -> {
+            int n = 0;
+            for (Object code : follows(r.user())) {
+                n += single(s, String.valueOf(code)) != null ? 1 : 0;
+            }
+            return StubServer.ok(n);
+        });
+        s.route("/work/selectIsApproveByUser.do", r -> {
+            JSONObject u = r.user();
+            return StubServer.ok(u.containsKey("approveStatus") ? u.getIntValue("approveStatus") : 2);
+        });
+        // the singles I published, newest first; pageStart is the row offset (FindMateMeItemFragmet)
+        s.route("/couple/selectMySingleByCondition.do", r -> {
+            List<JSONObject> all = mySingles(s, r.user());
+            all.sort(Comparator.comparing((JSONObject o) -> String.valueOf(o.getString("gmtCreatedStr"))).reversed());
+            return StubServer.ok(offsetPage(all, r));
+        });
+        s.route("/couple/deleteSingle.do", r -> {
+            JSONObject u = r.user();
+            JSONObject single = single(s, r.param("singleCode", ""));
+            if (single == null) {
+                return StubServer.fail("该单身信息不存在");
+            }
+            if (!u.getString("userId").equals(single.getString("userCode"))) {
+                return StubServer.fail("无权删除");
+            }
+            array(s, "singles").remove(single);
+            return StubServer.ok("", "删除成功");
+        });
+        s.route("/attention/deleteAttention.do", r -> {
+            JSONArray mine = follows(r.user());
+            String code = r.param("sourceCode", "");
+            if (!mine.remove(code)) {
+                return StubServer.fail("未关注该单身信息");
+            }
+            JSONObject single = single(s, code);
+            if (single != null) {
+                single.put("attentionNum", Math.max(0, single.getIntValue("attentionNum") - 1));
+            }
+            return StubServer.ok("", "取消关注成功");
         });
 
         // ---- blind date: comments and messages
@@ -627,6 +706,27 @@ class ContentRoutes {
             s.data.put(key, a);
         }
         return a;
+    }
+
+    /** The singles the account published. */
+    static List<JSONObject> mySingles(StubServer s, JSONObject u) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject o : s.list("singles")) {
+            if (u.getString("userId").equals(o.getString("userCode"))) {
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    /** {"list": rows, "total": n, "pageSize"}: pageStart is the row offset, from 0. */
+    static JSONObject offsetPage(List<JSONObject> all, StubServer.Req r) {
+        int size = r.intParam("pageSize", 10);
+        JSONObject data = new JSONObject(true);
+        data.put("list", StubServer.slice(all, r.intParam("pageStart", 0), size));
+        data.put("total", all.size());
+        data.put("pageSize", size);
+        return data;
     }
 
     /** {"list": page, "total": n, "pageSize"}: pageStart is the page number, from 1 (FindPartnerActivity). */

@@ -10,7 +10,7 @@ import com.evdelix.server.StubServer;
 /**
  * Shared steps of the screens-a tests: a logged-in partner and the rows of a list.
  */
-final class ScreenSteps {
+public final class ScreenSteps {
 
     private ScreenSteps() {
     }
@@ -26,7 +26,7 @@ final class ScreenSteps {
     }
 
     /** Waits until the list holds at least n rows, then lays it out so rows exist as views. */
-    static RecyclerView rows(final RecyclerView list, final int n) {
+    public static RecyclerView rows(final RecyclerView list, final int n) {
         TestBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= n);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
@@ -34,7 +34,7 @@ final class ScreenSteps {
         return list;
     }
 
-    static String text(View root, int id) {
+    public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

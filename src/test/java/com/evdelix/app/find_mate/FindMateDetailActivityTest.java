@@ -11,8 +11,10 @@ import android.widget.TextView;
 
 import com.evdelix.app.MainActivityTabs;
 import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evdelix.app.R;
 import com.evdelix.app.TestBackend;
+import com.evdelix.app.activity.ScreenSteps;
 import com.evdelix.app.find_mate.model.ReportDialogActivity;
 import com.evdelix.server.StubServer;
 
@@ -23,13 +25,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A single's profile: the data tab shows the stand-in's single, the message tab its comments,
- * and a new comment joins them; the "more" popup reports the single and writes to its publisher.
+ * and a new comment joins them; the "more" popup reports the single and writes to its publisher;
+ * a followed single is on the blind date's "me" tab until it is unfollowed there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FindMateDetailActivityTest {
@@ -91,6 +95,30 @@ public class FindMateDetailActivityTest {
         JSONObject message = (JSONObject) server.data.getJSONArray("singleMessages").get(0);
         assertEquals("1", message.getString("toUserCode"));
         assertEquals("你好", message.getString("messageText"));
+    }
+
+    @Test
+    public void followedSingleIsOnTheMeTabUntilUnfollowed() {
+        Intent intent = new Intent().putExtra("singleCode", "s2");
+        FindMateDetailActivity detail = Robolectric.buildActivity(FindMateDetailActivity.class, intent).setup().get();
+        TestBackend.await(() -> detail.infoFragment.getView() != null);
+        detail.findViewById(R.id.img_follow).performClick();
+        TestBackend.await(() -> detail.findViewById(R.id.img_follow).getVisibility() == View.GONE);
+
+        FindMateActivity activity = Robolectric.buildActivity(FindMateActivity.class).setup().get();
+        View me = FindPartnerActivityTest.tab(activity, 2, "FindMateMeFragment");
+        TestBackend.await(() -> "1".equals(ScreenSteps.text(me, R.id.tv_collection_num)));
+        assertEquals("你还未通过实名认证，认证后可享受更多权益！", ScreenSteps.text(me, R.id.tv_warning));
+        ((ViewPager) me.findViewById(R.id.viewpager)).setCurrentItem(1);
+        RecyclerView follows = (RecyclerView) activity.getSupportFragmentManager().findFragmentByTag("FindMateMeFragment")
+                .getChildFragmentManager().getFragments().get(1).getView().findViewById(R.id.rv_list);
+        View row = ScreenSteps.rows(follows, 1).getChildAt(0);
+        assertEquals("陈强", ScreenSteps.text(row, R.id.tv_name));
+
+        row.findViewById(R.id.ll_follow).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_right).performClick();
+        TestBackend.await(() -> "0".equals(ScreenSteps.text(me, R.id.tv_collection_num)));
+        TestBackend.await(() -> ((BaseQuickAdapter) follows.getAdapter()).getData().isEmpty());
     }
 
     private static int comments(FindMateDetailActivity activity) {

@@ -2,10 +2,14 @@ package com.evdelix.app.find_mate;
 
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evdelix.app.MainActivityTabs;
 import com.evdelix.app.R;
 import com.evdelix.app.TestBackend;
+import com.evdelix.app.activity.ScreenSteps;
 import com.evdelix.server.StubServer;
 
 import org.junit.After;
@@ -14,11 +18,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The singles grid of the stored county, and its sex filter.
+ * The singles grid of the stored county, and its sex filter; the blind date's matchmakers tab, and
+ * the "me" tab's own singles (six at a time, deleted from there).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FindPartnerActivityTest {
@@ -45,5 +53,57 @@ public class FindPartnerActivityTest {
         activity.findViewById(R.id.rbn_male).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         TestBackend.await(() -> grid.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void matchmakersTabRanksTheCountysMatchmakersWithTheirSingles() {
+        FindMateActivity activity = Robolectric.buildActivity(FindMateActivity.class).setup().get();
+        View page = tab(activity, 1, "FindMateMeiRenFragment");
+        View row = ScreenSteps.rows((RecyclerView) page.findViewById(R.id.rv_list), 1).getChildAt(0);
+        assertEquals("王红娘", ScreenSteps.text(row, R.id.tv_name));
+        assertEquals("100", ScreenSteps.text(row, R.id.tv_love_num));
+        assertEquals("刘芳", ScreenSteps.text(row, R.id.tv_name1));
+        assertEquals("共4人推荐", ScreenSteps.text(row, R.id.tv_tuijian1));
+    }
+
+    @Test
+    public void meTabPagesMySinglesBySixAndDeletesOne() {
+        TestBackend.prefs().edit().putString("token", server.tokenFor("13800000001")).commit();
+        FindMateActivity activity = Robolectric.buildActivity(FindMateActivity.class).setup().get();
+        View me = tab(activity, 2, "FindMateMeFragment");
+        TestBackend.await(() -> "7".equals(ScreenSteps.text(me, R.id.tv_release_num)));
+        assertEquals("张合伙", ScreenSteps.text(me, R.id.tv_name));
+        assertEquals(View.GONE, me.findViewById(R.id.ll_renzen).getVisibility());
+        RecyclerView mine = (RecyclerView) activity.getSupportFragmentManager().findFragmentByTag("FindMateMeFragment")
+                .getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_list);
+        ScreenSteps.rows(mine, 6);
+        TestBackend.await(() -> ((BaseQuickAdapter) mine.getAdapter()).getData().size() == 7);
+        assertEquals("刘芳", ScreenSteps.text(mine.getChildAt(0), R.id.tv_name));
+
+        mine.getChildAt(0).findViewById(R.id.ll_del).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_right).performClick();
+        TestBackend.await(() -> "6".equals(ScreenSteps.text(me, R.id.tv_release_num)));
+        TestBackend.await(() -> ((BaseQuickAdapter) mine.getAdapter()).getData().size() == 6);
+    }
+
+    @Test
+    public void deletingASingleAlreadyGoneShowsTheReason() {
+        TestBackend.prefs().edit().putString("token", server.tokenFor("13800000001")).commit();
+        FindMateActivity activity = Robolectric.buildActivity(FindMateActivity.class).setup().get();
+        tab(activity, 2, "FindMateMeFragment");
+        RecyclerView mine = (RecyclerView) activity.getSupportFragmentManager().findFragmentByTag("FindMateMeFragment")
+                .getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_list);
+        ScreenSteps.rows(mine, 1);
+        server.data.getJSONArray("singles").remove(0);
+        mine.getChildAt(0).findViewById(R.id.ll_del).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_right).performClick();
+        TestBackend.await(() -> "该单身信息不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Taps the bottom tab and returns the view of the page it shows. */
+    static View tab(FindMateActivity activity, int index, String page) {
+        ((ViewGroup) activity.findViewById(R.id.bottom)).getChildAt(index).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.getSupportFragmentManager().findFragmentByTag(page).getView();
     }
 }
