@@ -14,11 +14,12 @@ import java.util.Map;
  * shop's goods and categories, the account balances, sign-in and points history; the small-video
  * feed; the sale records (goods and service commissions); the business-service goods and their
  * applicants; the blind-date singles (detail, lists, follows, comments, messages, reports,
- * blacklist), their matchmakers and the "me" page; the search by key word over goods, jobs, singles,
- * supply/demand and videos. Starting content comes from data.json: "shopFigures" (per userId: balances, order
+ * blacklist), their matchmakers and the "me" page; find-a-job's job offers and masters; the search
+ * by key word over goods, jobs, singles, supply/demand and videos. Starting
+ * content comes from data.json: "shopFigures" (per userId: balances, order
  * counts and the shop's starting goods ids), "signScore", "videos", "videoTags", "commissionOrders",
- * "serviceCommissions", "scoreDetails", "serviceGoods", "serviceApplies" (shared: the applicants of a service goods carry goodsBizId), "singles" and
- * "singleComments". A shop's goods are the ids in the account's
+ * "serviceCommissions", "scoreDetails", "serviceGoods", "serviceApplies" (shared: the applicants of a service goods carry goodsBizId), "singles",
+ * "singleComments", "industries", "recruits", "skills" and "masters". A shop's goods are the ids in the account's
  * "shopGoods" (shared with HomeRoutes' add/remove), taken from shopFigures on first use.
  */
 class ContentRoutes {
@@ -397,6 +398,46 @@ class ContentRoutes {
             return StubServer.ok("", "取消关注成功");
         });
 
+        // ---- find a job: trades, job offers, skills and masters (data.json "industries",
+        // "recruits", "skills", "masters"); an empty filter is no filter, pageStart the row offset
+        s.route("/work/queryAllForApp.do", r -> {
+            String level = r.param("industryLevel", "");
+            List<JSONObject> out = new ArrayList<>();
+            for (JSONObject o : s.list("industries")) {
+                if (level.isEmpty() || level.equals(o.getString("industryLevel"))) {
+                    out.add(o);
+                }
+            }
+            return StubServer.ok(out);
+        });
+        s.route("/work/selectRecruitByCondition.do", r -> {
+            List<JSONObject> all = new ArrayList<>();
+            for (JSONObject o : s.list("recruits")) {
+                if (matches(r, o, "industryOne", "recruitType", "accountWay", "publishCounty")) {
+                    all.add(o);
+                }
+            }
+            all.sort(Comparator.comparing((JSONObject o) -> o.getBooleanValue("isTop"))
+                    .thenComparing(o -> String.valueOf(o.getString("gmtModifiedStr"))).reversed());
+            return StubServer.ok(offsetPage(all, r));
+        });
+        s.route("/workSkill/queryAllForApp.do", r -> StubServer.ok(s.list("skills")));
+        s.route("/work/selectMasterInfoByCondition.do", r -> {
+            String skill = r.param("skill", "");
+            List<JSONObject> all = new ArrayList<>();
+            for (JSONObject o : s.list("masters")) {
+                if (matches(r, o, "isApprove", "isProcess", "publishCounty")
+                        && (skill.isEmpty() || java.util.Arrays.asList(o.getString("skill").split(",")).contains(skill))) {
+                    JSONObject m = new JSONObject(true);
+                    m.putAll(o);
+                    m.put("isApproved", "1".equals(o.getString("isApprove")));
+                    m.put("isProcess", "1".equals(o.getString("isProcess")));
+                    all.add(m);
+                }
+            }
+            return StubServer.ok(offsetPage(all, r));
+        });
+
         // ---- blind date: comments and messages
         s.route("/couple/selectSingleInfoCommentByCondition.do", r -> {
             JSONObject data = new JSONObject(true);
@@ -717,6 +758,16 @@ class ContentRoutes {
             }
         }
         return out;
+    }
+
+    /** True when the record has each named request parameter's value; a blank parameter is no filter. */
+    static boolean matches(StubServer.Req r, JSONObject o, String... names) {
+        for (String n : names) {
+            if (!r.blank(n) && !r.param(n).equals(o.getString(n))) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** {"list": rows, "total": n, "pageSize"}: pageStart is the row offset, from 0. */
