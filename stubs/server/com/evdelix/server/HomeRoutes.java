@@ -72,6 +72,15 @@ class HomeRoutes {
             return StubServer.ok(out);
         });
         s.route("/home/queryHomeIndex.do", r -> {
+            // no token comes: a user named (a guest names none) must still hold a live one, else
+            // 302, also as the top-level code that FindFragment reads
+            JSONObject named = s.findUser("userName", r.param("userName"));
+            named = named != null ? named : s.findUser("phone", r.param("userName"));
+            if (named != null && !s.tokens.containsValue(named.getString("userId"))) {
+                JSONObject stale = StubServer.relogin();
+                stale.put("code", 302);
+                return stale;
+            }
             // pageStart counts pages from 0
             List<JSONObject> feed = county(s, "homeFeed", r.param("areaCode"));
             int size = r.intParam("pageSize", 10);

@@ -39,7 +39,7 @@ import javax.imageio.ImageIO;
  * app's HTTP layer rewrites to {@link #baseUrl()} lands here. Parameters are read from the form
  * body first, then the query string; values still holding a {@code %s} placeholder count as absent.
  * Replies are the app's envelope: {@code {"code":200,"message":..,"data":..}} or
- * {@code {"code":500,"message":..}}; an unknown token gets {@code {"error":{"code":302}}}.
+ * {@code {"code":500,"message":..}}; an unknown token gets {@link #relogin()}.
  *
  * <pre>
  * StubServer server = new StubServer().start();
@@ -302,13 +302,23 @@ public class StubServer {
         return o;
     }
 
-    /** The reply OkHttpHelper turns into an automatic re-login: {"error":{"code":302,...}}. */
+    /**
+     * A stale token: {"error":{"code":302,...}} (OkHttpHelper's automatic re-login) and
+     * {"hasError":true,"errors":[{"code":"302",...}]} (what the screens and presenters read).
+     */
     public static JSONObject relogin() {
         JSONObject e = new JSONObject(true);
         e.put("code", 302);
         e.put("message", "登录失效");
+        JSONObject first = new JSONObject(true);
+        first.put("code", "302");
+        first.put("message", "登录失效");
+        JSONArray errors = new JSONArray();
+        errors.add(first);
         JSONObject o = new JSONObject(true);
         o.put("error", e);
+        o.put("hasError", true);
+        o.put("errors", errors);
         return o;
     }
 

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evdelix.app.R;
 import com.evdelix.app.TestBackend;
 import com.evdelix.app.personal.LoginAppActivity;
+import com.evdelix.app.service.LoginService;
 import com.evdelix.server.StubServer;
 
 import org.junit.After;
@@ -21,9 +22,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Screens the shop, home and personal-centre tabs open: sales records, my shop, service
+ * Screens the shop, home and personal-centre tabs open: sales records, my shop (and its silent
+ * re-login on a stale token), service
  * applications, order search, goods search and logging out from the settings.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +61,16 @@ public class ShopPagesTest {
         RecyclerView list = ScreenSteps.rows((RecyclerView) activity.findViewById(R.id.recycler_view), 1);
         assertEquals("张三的赶街店", ScreenSteps.text(activity.getWindow().getDecorView(), R.id.tv_store_name));
         assertEquals("遂昌菊米", ScreenSteps.text(list.getChildAt(0), R.id.tv_goods_name));
+    }
+
+    @Test
+    public void myShopWithAStaleTokenLogsInAgainInTheBackground() {
+        TestBackend.prefs().edit().putString("token", "stale").putString("phone", "13800000001").putString("password", "123456").commit();
+        Robolectric.buildActivity(StoreDetailActivity.class).setup();
+        TestBackend.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(LoginService.class.getName(), login.getComponent().getClassName());
+        assertEquals("login_phone", login.getStringExtra("loginType"));
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.evdelix.app.R;
 import com.evdelix.app.activity.CityPickerActivity;
 import com.evdelix.app.TestBackend;
 import com.evdelix.app.personal.PersonalFragment;
+import com.evdelix.app.service.LoginService;
 import com.evdelix.server.StubServer;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
@@ -27,7 +28,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The consumer's discover and personal tabs, with a stored consumer login.
+ * The consumer's discover and personal tabs, with a stored consumer login (and discover's silent
+ * re-login once the server's sessions expired).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConsumerTabsTest {
@@ -74,6 +76,19 @@ public class ConsumerTabsTest {
         MainActivityTabs.settle();
         assertEquals(1, count(find));
         assertEquals("松阳县", text(find.getView(), R.id.tv_county));
+    }
+
+    @Test
+    public void discoverWithAnExpiredLoginLogsInAgainInTheBackground() {
+        TestBackend.prefs().edit().putString("loginUser", "13800000002").putString("phone", "13800000002")
+                .putString("password", "123456").commit();
+        MainActivityTabs.settle();
+        server.tokens.clear();
+        MainActivityTabs.open(activity, FindFragment.class);
+        TestBackend.await(() -> shadowOf(activity.getApplication()).peekNextStartedService() != null);
+        Intent login = shadowOf(activity.getApplication()).getNextStartedService();
+        assertEquals(LoginService.class.getName(), login.getComponent().getClassName());
+        assertEquals("login_phone", login.getStringExtra("loginType"));
     }
 
     private static View county(RecyclerView cities, String name) {
