@@ -4,8 +4,10 @@ package com.evdelix.server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -85,8 +87,15 @@ class ContentRoutes {
             }
             return StubServer.ok(out);
         });
+        // a share: the task of the type sent ("tsakType", as the app names it) is done for the user
         s.route("/score/scoreAction.do", r -> {
-            r.user();
+            JSONObject u = r.user();
+            for (JSONObject t : s.list("workTasks")) {
+                if (t.getString("taskType").equals(r.param("tsakType"))
+                        && !"3".equals(ShopRoutes.taskStatus(u).getString(t.getString("scoreBizId")))) {
+                    ShopRoutes.finish(s, u, t);
+                }
+            }
             return StubServer.ok("", "分享成功");
         });
 
@@ -113,6 +122,7 @@ class ContentRoutes {
             }
             u.put("isSign", 1);
             u.put("workpoint", u.getIntValue("workpoint") + s.data.getIntValue("signScore"));
+            scoreRow(s, u, "每日签到", s.data.getIntValue("signScore"));
             return StubServer.ok("", "签到成功");
         });
         s.route("/express/blacklist.do", r -> {
@@ -643,6 +653,17 @@ class ContentRoutes {
             }
         }
         return pageOf(all, r);
+    }
+
+    /** Points earned: a new first row of the account's points history. */
+    static void scoreRow(StubServer s, JSONObject u, String title, int score) {
+        JSONObject o = new JSONObject(true);
+        o.put("userId", u.getString("userId"));
+        o.put("taskTitle", title);
+        o.put("gmtCreated", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        o.put("scoreStatus", 1);
+        o.put("score", String.valueOf(score));
+        array(s, "scoreDetails").add(0, o);
     }
 
     /** {"data": page, "totalCount": n} from pageNo (from 1) and pageSize. */

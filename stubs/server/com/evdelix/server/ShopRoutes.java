@@ -325,9 +325,7 @@ class ShopRoutes {
             if ("3".equals(taskStatus(u).getString(t.getString("scoreBizId")))) {
                 return StubServer.fail("今日已签到");
             }
-            taskStatus(u).put(t.getString("scoreBizId"), "3");
-            u.put("workpoint", u.getIntValue("workpoint") + t.getIntValue("score"));
-            u.put("scoreNew", u.getIntValue("scoreNew") + t.getIntValue("score"));
+            finish(s, u, t);
             return StubServer.ok(null, "签到成功");
         });
         s.route("/score/scoreOpen.do", r -> {
@@ -524,7 +522,15 @@ class ShopRoutes {
         return null;
     }
 
-    private static JSONObject taskStatus(JSONObject u) {
+    /** The task is done for the account: its score is added, and its row to the points history. */
+    static void finish(StubServer s, JSONObject u, JSONObject t) {
+        taskStatus(u).put(t.getString("scoreBizId"), "3");
+        u.put("workpoint", u.getIntValue("workpoint") + t.getIntValue("score"));
+        u.put("scoreNew", u.getIntValue("scoreNew") + t.getIntValue("score"));
+        ContentRoutes.scoreRow(s, u, t.getString("taskName"), t.getIntValue("score"));
+    }
+
+    static JSONObject taskStatus(JSONObject u) {
         JSONObject t = u.getJSONObject("taskStatus");
         if (t == null) {
             t = new JSONObject(true);

@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evdelix.app.activity.CityPickerActivity;
 import com.evdelix.app.activity.VideoListActivity;
+import com.evdelix.app.activity.WorkScoreActivity;
 import com.evdelix.app.fragment.StoreDetailFragment;
 import com.evdelix.app.home.activity.GoodTypeActivity;
 import com.evdelix.app.home.activity.HomeAdsActivity;
@@ -289,6 +290,29 @@ public class HomeTabsTest {
         // a county picked after paging lists that county's goods from its first page
         pickCity(page(FirstPageFragment.class).getView().findViewById(R.id.ll_city), "松阳县");
         await(() -> rows(older) == 2 && title(older, 0).startsWith("松阳"));
+    }
+
+    @Test
+    public void sharingAGoodsFinishesTheShareTask() throws Exception {
+        open(MainActivityB.class, "13800000001", "1", "推广");
+        final RecyclerView goods = list(page(FirstPageFragment.class), R.id.rv_goods);
+        await(() -> rows(goods) == 10);
+        goods.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        goods.layout(0, 0, 480, 20000);
+        // the first goods, under the page's header
+        goods.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.img_share).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_wechat).performClick();
+        MainActivityTabs.settle();
+
+        WorkScoreActivity tasks = Robolectric.buildActivity(WorkScoreActivity.class).setup().get();
+        final RecyclerView list = list(tasks.getWindow().getDecorView(), R.id.recycler_view);
+        await(() -> rows(list) >= 2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        List<String> shareTask = texts(list.findViewHolderForAdapterPosition(1).itemView);
+        assertTrue(shareTask.contains("分享商品给好友") && shareTask.contains("已完成"));
     }
 
     // ------------------------------------------------------------------ helpers

@@ -2,9 +2,13 @@ package com.evdelix.app.activity;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
+import com.evdelix.app.MainActivityB;
 import com.evdelix.app.R;
 import com.evdelix.app.TestBackend;
+import com.evdelix.app.personal.AccountSteps;
+import com.evdelix.app.personal.IntegralDetaileActivity;
 import com.evdelix.server.StubServer;
 
 import org.junit.After;
@@ -15,10 +19,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
- * The personal centre's partner manager (the partner's team) and work score (daily sign-in).
+ * The personal centre's partner manager (the partner's team), work score (daily sign-in, tasks,
+ * points history).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerAndScoreTest {
@@ -53,5 +62,21 @@ public class PartnerAndScoreTest {
         TestBackend.await(() -> "5".equals(ScreenSteps.text(activity.getWindow().getDecorView(), R.id.tv_score)));
         assertEquals("已签到", ScreenSteps.text(
                 ScreenSteps.rows((RecyclerView) activity.findViewById(R.id.recycler_view), 3).getChildAt(0), R.id.tv_progress));
+        // the points history lists today's sign-in first
+        activity.findViewById(R.id.tv_score_detail).performClick();
+        IntegralDetaileActivity detail = AccountSteps.follow(activity, IntegralDetaileActivity.class);
+        View row = ScreenSteps.rows((RecyclerView) detail.findViewById(R.id.recycler_integral), 1).getChildAt(0);
+        assertTrue(ScreenSteps.text(row, R.id.tv_time).startsWith(new SimpleDateFormat("yyyy-MM-dd").format(new Date())));
+        assertEquals("+5", ScreenSteps.text(row, R.id.tv_status));
+    }
+
+    @Test
+    public void aPromotionTaskStartsAndOpensThePartnersHome() {
+        WorkScoreActivity activity = Robolectric.buildActivity(WorkScoreActivity.class).setup().get();
+        RecyclerView list = ScreenSteps.rows((RecyclerView) activity.findViewById(R.id.recycler_view), 4);
+        assertEquals("推广首页好物", ScreenSteps.text(list.getChildAt(3), R.id.tv_task_name));
+        list.getChildAt(3).findViewById(R.id.tv_progress).performClick();
+        assertTrue(AccountSteps.expect(activity, MainActivityB.class).getBooleanExtra("fromTask", false));
+        TestBackend.await(() -> "进行中".equals(ScreenSteps.text(ScreenSteps.rows(list, 4).getChildAt(3), R.id.tv_progress)));
     }
 }
