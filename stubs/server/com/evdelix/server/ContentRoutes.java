@@ -4,6 +4,8 @@ package com.evdelix.server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -13,7 +15,8 @@ import java.util.Map;
 
 /**
  * Content endpoints (helper screens-other): the partner's shop and personal-centre figures, the
- * shop's goods and categories, the account balances, sign-in and points history; the small-video
+ * shop's goods and categories, the account balances, sign-in and points history, the ranking and
+ * its likes; the small-video
  * feed; the sale records (goods and service commissions); the business-service goods and their
  * applicants; the blind-date singles (detail, lists, follows, comments, messages, reports,
  * blacklist), their matchmakers and the "me" page; find-a-job's job offers and masters; the search
@@ -124,6 +127,49 @@ class ContentRoutes {
             u.put("workpoint", u.getIntValue("workpoint") + s.data.getIntValue("signScore"));
             scoreRow(s, u, "每日签到", s.data.getIntValue("signScore"));
             return StubServer.ok("", "签到成功");
+        });
+        // the ranking: every account by the amount of its figures, with the likes it got
+        s.route("/appUser/showRankList.do", r -> {
+            JSONObject me = r.user();
+            List<JSONObject> all = new ArrayList<>(s.users);
+            all.sort(Comparator.comparing((JSONObject u) -> amount(s, u)).reversed());
+            JSONArray listMy = new JSONArray();
+            JSONArray listRank = new JSONArray();
+            for (int i = 0; i < all.size(); i++) {
+                JSONObject u = all.get(i);
+                JSONArray likes = likes(u);
+                JSONObject o = new JSONObject(true);
+                o.put("userId", u.getString("userId"));
+                o.put("userName", u.getString("name") != null ? u.getString("name") : u.getString("userName"));
+                o.put("photo", u.getString("photo"));
+                o.put("addressName", u.getString("userDistrictName"));
+                o.put("totalAmount", amount(s, u).setScale(2, RoundingMode.HALF_UP).toPlainString());
+                o.put("totalFollow", String.valueOf(likes.size()));
+                o.put("todayFollow", likes.contains(me.getString("userId")) ? "1" : "0");
+                o.put("differAmount", i == 0 ? "0.00" : amount(s, all.get(i - 1)).subtract(amount(s, u)).setScale(2, RoundingMode.HALF_UP).toPlainString());
+                o.put("rank", String.valueOf(i + 1));
+                listRank.add(o);
+                if (u == me) {
+                    listMy.add(o);
+                }
+            }
+            JSONObject d = new JSONObject(true);
+            d.put("listMy", listMy);
+            d.put("listRank", listRank);
+            return StubServer.ok(d);
+        });
+        // a like (type 1) or its taking back (0), one per user
+        s.route("/appUser/updateFollow.do", r -> {
+            String me = r.user().getString("userId");
+            JSONObject u = s.findUser("userId", r.param("followUserId"));
+            if (u == null) {
+                return StubServer.fail("用户不存在");
+            }
+            likes(u).remove(me);
+            if ("1".equals(r.param("type"))) {
+                likes(u).add(me);
+            }
+            return StubServer.ok(null);
         });
         s.route("/express/blacklist.do", r -> {
             JSONArray modules = r.user().getJSONArray("blackModules");
@@ -693,6 +739,22 @@ class ContentRoutes {
             }
         }
         return new JSONObject();
+    }
+
+    /** The amount of the account's figures (0 when none). */
+    private static BigDecimal amount(StubServer s, JSONObject u) {
+        String a = figures(s, u).getString("amount");
+        return a == null ? BigDecimal.ZERO : new BigDecimal(a);
+    }
+
+    /** The ids of the users who like this account on the ranking. */
+    private static JSONArray likes(JSONObject u) {
+        JSONArray a = u.getJSONArray("rankLikes");
+        if (a == null) {
+            a = new JSONArray();
+            u.put("rankLikes", a);
+        }
+        return a;
     }
 
     private static int points(JSONObject f) {

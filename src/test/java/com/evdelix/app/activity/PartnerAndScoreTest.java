@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.evdelix.app.MainActivityB;
+import com.evdelix.app.MainActivityTabs;
 import com.evdelix.app.R;
 import com.evdelix.app.TestBackend;
 import com.evdelix.app.personal.AccountSteps;
@@ -27,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The personal centre's partner manager (the partner's team), work score (daily sign-in, tasks,
- * points history).
+ * points history) and the ranking.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerAndScoreTest {
@@ -78,5 +79,19 @@ public class PartnerAndScoreTest {
         list.getChildAt(3).findViewById(R.id.tv_progress).performClick();
         assertTrue(AccountSteps.expect(activity, MainActivityB.class).getBooleanExtra("fromTask", false));
         TestBackend.await(() -> "进行中".equals(ScreenSteps.text(ScreenSteps.rows(list, 4).getChildAt(3), R.id.tv_progress)));
+    }
+
+    @Test
+    public void rankingShowsMyPlaceAndKeepsALike() {
+        RankingActivity activity = Robolectric.buildActivity(RankingActivity.class).setup().get();
+        RecyclerView list = ScreenSteps.rows((RecyclerView) activity.findViewById(R.id.rv_rankingList), 4);
+        assertEquals("排名第1", ScreenSteps.text(activity.getWindow().getDecorView(), R.id.desc));
+        assertEquals("李用户", ScreenSteps.text(list.getChildAt(1), R.id.name));
+        assertEquals("8.80", ScreenSteps.text(list.getChildAt(1), R.id.amount));
+        list.getChildAt(1).findViewById(R.id.ll_love).performClick();
+        MainActivityTabs.settle();
+        // seen again on the next visit
+        RankingActivity again = Robolectric.buildActivity(RankingActivity.class).setup().get();
+        assertEquals("1", ScreenSteps.text(ScreenSteps.rows((RecyclerView) again.findViewById(R.id.rv_rankingList), 4).getChildAt(1), R.id.loveNum));
     }
 }
