@@ -7,14 +7,15 @@ import com.alibaba.fastjson.JSONObject;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
 /**
  * Orders, refunds, logistics and group buys; bank cards and withdrawals; the partner's team,
- * work-score tasks and service applications; bulletins and the county list.
+ * work-score tasks and service applications; phone recharge; bulletins and the county list.
  * Starting content comes from data.json (keys shopOrders, groupOrders, banks, bankCards,
- * withdrawals, lowerPartners, workTasks, serviceApplies, bulletins); an order belongs to its buyer
+ * withdrawals, lowerPartners, workTasks, serviceApplies, bulletins, chargeOrders); an order belongs to its buyer
  * ("buyerId"). Balances are the "amount" of the account's shopFigures entry.
  */
 class ShopRoutes {
@@ -274,6 +275,35 @@ class ShopRoutes {
             return StubServer.ok(pageOf(out, r.intParam("pageNo", 1), r.intParam("pageSize", 10)));
         });
 
+        // ---- phone recharge: the carrier of a number, and my recharge orders (pageNo from 1)
+        s.route("/charge/validateMobile.do", r -> {
+            r.user();
+            String carrier = carrier(r.param("phone"));
+            if (carrier == null) {
+                return StubServer.fail("该号码暂不支持充值");
+            }
+            return StubServer.ok(carrier);
+        });
+        s.route("/charge/queryChargeOrders.do", r -> {
+            String uid = r.user().getString("userId");
+            List<JSONObject> out = new ArrayList<>();
+            for (JSONObject o : s.list("chargeOrders")) {
+                if (uid.equals(o.getString("buyerId"))) {
+                    JSONObject x = new JSONObject(true);
+                    x.putAll(o);
+                    x.put("companyName", carrierName(o.getString("phone")));
+                    out.add(x);
+                }
+            }
+            int pageNo = Math.max(1, r.intParam("pageNo", 1));
+            int pageSize = r.intParam("pageSize", 10);
+            JSONObject d = pageOf(out, pageNo, pageSize);
+            d.put("offset", (pageNo - 1) * pageSize);
+            d.put("pageNo", pageNo);
+            d.put("pageSize", pageSize);
+            return StubServer.ok(d);
+        });
+
         // ---- the partner's team, service applications and service orders
         s.route("/partner/queryLowerLevelPartner.do", r -> {
             r.user();
@@ -385,6 +415,32 @@ class ShopRoutes {
     }
 
     /** {"data":[page], "totalCount":n} */
+    private static final String[] CARRIERS = {"CHINA_MOBILE", "CHINA_UNICOM", "CHINA_TELECOM"};
+    private static final String[] CARRIER_NAMES = {"中国移动", "中国联通", "中国电信"};
+    private static final String[] CARRIER_PREFIXES = {
+            "134 135 136 137 138 139 147 150 151 152 157 158 159 172 178 182 183 184 187 188 195 197 198",
+            "130 131 132 145 155 156 166 167 171 175 176 185 186 196",
+            "133 149 153 173 174 177 180 181 189 190 191 193 199"};
+
+    /** The carrier of an 11-digit mobile number, from its first three digits; null when none. */
+    private static String carrier(String phone) {
+        if (phone == null || !phone.matches("1\\d{10}")) {
+            return null;
+        }
+        for (int i = 0; i < CARRIERS.length; i++) {
+            if (Arrays.asList(CARRIER_PREFIXES[i].split(" ")).contains(phone.substring(0, 3))) {
+                return CARRIERS[i];
+            }
+        }
+        return null;
+    }
+
+    /** The carrier's name, as the recharge orders show it ("" when none). */
+    private static String carrierName(String phone) {
+        int i = Arrays.asList(CARRIERS).indexOf(carrier(phone));
+        return i < 0 ? "" : CARRIER_NAMES[i];
+    }
+
     private static JSONObject pageOf(List<JSONObject> all, int pageNo, int pageSize) {
         JSONObject d = new JSONObject(true);
         d.put("data", StubServer.page(all, pageNo, pageSize));
