@@ -104,6 +104,7 @@ public class ShopPagesTest {
     @Test
     public void loggingOutClearsTheLoginAndOpensLogin() {
         SettingNewActivity activity = Robolectric.buildActivity(SettingNewActivity.class).setup().get();
+        assertEquals("1.0", ScreenSteps.text(activity.getWindow().getDecorView(), R.id.app_version));
         activity.findViewById(R.id.exit).performClick();
         Intent next = TestBackend.next(activity);
         assertEquals(LoginAppActivity.class.getName(), next.getComponent().getClassName());

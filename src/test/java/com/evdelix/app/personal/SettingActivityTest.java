@@ -50,6 +50,7 @@ public class SettingActivityTest {
         TextView name = (TextView) activity.findViewById(R.id.tv_name);
         TestBackend.await(() -> "李用户".equals(name.getText().toString()));
         assertEquals("13800000002", ((TextView) activity.findViewById(R.id.tv_phone)).getText().toString());
+        assertEquals("1.0", ((TextView) activity.findViewById(R.id.tv_version)).getText().toString());
 
         activity.findViewById(R.id.login_out).performClick();
         shadowOf(Looper.getMainLooper()).idle();
