@@ -134,7 +134,7 @@ public class MainActivity extends BaseActivity {
         } else {
             transaction.add(R.id.main_container, fragment);
         }
-        transaction.commitAllowingStateLoss();
+        transaction.commitNowAllowingStateLoss();
         current = index;
     }
 

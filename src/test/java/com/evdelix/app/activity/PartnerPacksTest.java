@@ -2,6 +2,8 @@ package com.evdelix.app.activity;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
@@ -63,6 +65,17 @@ public class PartnerPacksTest {
         Intent home = TestBackend.next(success);
         assertEquals(MainActivityB.class.getName(), home.getComponent().getClassName());
         assertEquals("4", home.getStringExtra("selectTab"));
+
+        // the partner's main screen opens on the personal centre alone
+        MainActivityB main = Robolectric.buildActivity(MainActivityB.class, home).setup().get();
+        ViewGroup pages = (ViewGroup) main.findViewById(R.id.main_container);
+        TestBackend.await(() -> "张合伙".equals(ScreenSteps.text(pages, R.id.tv_shopName)));
+        int shown = 0;
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            shown += pages.getChildAt(i).getVisibility() == View.VISIBLE ? 1 : 0;
+        }
+        assertEquals(1, shown);
+        assertTrue(pages.findViewById(R.id.tv_shopName).isShown());
     }
 
     @Test
