@@ -6,9 +6,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.evdelix.app.R;
 import com.evdelix.app.TestBackend;
 import com.evdelix.app.bean.Order;
@@ -81,28 +82,15 @@ public class OrderPagesTest {
     }
 
     @Test
-    public void withdrawingARunningRefund() {
-        Order order = new Order();
-        order.setOrderNo("O20261201008");
-        RefundDetailActivity refund = Robolectric.buildActivity(RefundDetailActivity.class,
-                intent(RefundDetailActivity.class).putExtra("refundType", "2").putExtra("order", order)).setup().get();
-        final View root = refund.getWindow().getDecorView();
-        TestBackend.await(() -> "商品受潮".equals(ScreenSteps.text(root, R.id.tv_reason)));
-        assertEquals("退款中", ScreenSteps.text(root, R.id.tv_refund_state));
-        refund.findViewById(R.id.tv_repeal_apply).performClick();
-        TestBackend.await(refund::isFinishing);
-        assertEquals("5", server.list("shopOrders").get(7).getString("orderStatus"));
-    }
-
-    @Test
-    public void aRefundApplicationUploadsItsPhotoFirst() throws Exception {
-        Order order = new Order();
-        order.setOrderNo("O20261201002");
-        order.setOrderStatus("2");
-        order.setTotalAmount("45.00");
-        ApplyRefundActivity apply = Robolectric.buildActivity(ApplyRefundActivity.class,
-                intent(ApplyRefundActivity.class).putExtra("order", order)).setup().get();
-        ((TextView) apply.findViewById(R.id.tv_reason)).setText("包装破损");
+    public void applyingForARefundFromTheOrderDetail() throws Exception {
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                intent(OrderDetailActivity.class).putExtra("orderNo", "O20261201003")).setup().get();
+        TestBackend.await(() -> "待收货".equals(ScreenSteps.text(detail.getWindow().getDecorView(), R.id.orderDetailDes)));
+        detail.findViewById(R.id.btn_refund).performClick();
+        ApplyRefundActivity apply = Robolectric.buildActivity(ApplyRefundActivity.class, TestBackend.next(detail)).setup().get();
+        assertEquals("仅退款", ScreenSteps.text(apply.getWindow().getDecorView(), R.id.type_show));
+        ((EditText) apply.findViewById(R.id.tv_reason)).append("尺寸不合适");
+        // a photo from the album is uploaded before the application names its URL
         ScreenSteps.rows((RecyclerView) apply.findViewById(R.id.photo_list), 1).getChildAt(0).performClick();
         ListView from = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_select_dialog);
         from.performItemClick(null, 1, 1);   // 相册
@@ -118,9 +106,25 @@ public class OrderPagesTest {
 
         apply.findViewById(R.id.commit).performClick();
         TestBackend.await(apply::isFinishing);
-        String img1 = server.list("shopOrders").get(1).getJSONObject("back").getString("img1");
-        assertTrue(img1.startsWith(server.baseUrl() + "files/"));
+        JSONObject back = server.list("shopOrders").get(2).getJSONObject("back");
+        assertEquals("尺寸不合适", back.getString("reason"));
+        assertEquals(1, back.getIntValue("type"));
+        String img1 = back.getString("img1");
         assertTrue(server.file(img1.substring(img1.lastIndexOf('/') + 1)) != null);
+    }
+
+    @Test
+    public void withdrawingARunningRefund() {
+        Order order = new Order();
+        order.setOrderNo("O20261201008");
+        RefundDetailActivity refund = Robolectric.buildActivity(RefundDetailActivity.class,
+                intent(RefundDetailActivity.class).putExtra("refundType", "2").putExtra("order", order)).setup().get();
+        final View root = refund.getWindow().getDecorView();
+        TestBackend.await(() -> "商品受潮".equals(ScreenSteps.text(root, R.id.tv_reason)));
+        assertEquals("退款中", ScreenSteps.text(root, R.id.tv_refund_state));
+        refund.findViewById(R.id.tv_repeal_apply).performClick();
+        TestBackend.await(refund::isFinishing);
+        assertEquals("5", server.list("shopOrders").get(7).getString("orderStatus"));
     }
 
     @Test
