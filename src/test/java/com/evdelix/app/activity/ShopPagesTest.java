@@ -1,6 +1,9 @@
 package com.evdelix.app.activity;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -19,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -71,6 +76,24 @@ public class ShopPagesTest {
         Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(LoginService.class.getName(), login.getComponent().getClassName());
         assertEquals("login_phone", login.getStringExtra("loginType"));
+    }
+
+    @Test
+    public void aGoodsQrCardIsSavedAsOnePicture() {
+        StoreDetailActivity shop = Robolectric.buildActivity(StoreDetailActivity.class).setup().get();
+        RecyclerView list = ScreenSteps.rows((RecyclerView) shop.findViewById(R.id.recycler_view), 1);
+        list.getChildAt(0).findViewById(R.id.iv_share).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.ll_goods_qr_code).performClick();
+        ForShareActivity card = Robolectric.buildActivity(ForShareActivity.class, TestBackend.next(shop)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("朋友圈", ScreenSteps.text(card.getWindow().getDecorView(), R.id.toShare));
+        card.findViewById(R.id.savePic).performClick();
+        File[] saved = card.getExternalCacheDir().listFiles((dir, name) -> name.endsWith(".jpg"));
+        Bitmap picture = BitmapFactory.decodeFile(saved[0].getPath());
+        // the picture holds the goods picture and the QR code, with the texts between
+        int images = card.findViewById(R.id.iv_goods).getHeight() + card.findViewById(R.id.iv_Qr_code).getHeight();
+        assertTrue(picture.getHeight() > images);
     }
 
     @Test
