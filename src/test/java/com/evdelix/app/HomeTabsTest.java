@@ -215,6 +215,20 @@ public class HomeTabsTest {
     }
 
     @Test
+    public void partnerAddsGoodsToTheShopFromACategoryPage() throws Exception {
+        open(MainActivityB.class, "13800000001", "1", "首页");
+        host = Robolectric.buildActivity(GoodTypeActivity.class, new Intent(host, GoodTypeActivity.class)).setup().get();
+        final ViewPager pages = (ViewPager) host.findViewById(R.id.vp);
+        await(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 4);
+        final RecyclerView goods = list(((FragmentStatePagerAdapter) pages.getAdapter()).getItem(0), R.id.rv_goods);
+        await(() -> rows(goods) == 10);
+        final Data first = (Data) ((BaseQuickAdapter<?, ?>) goods.getAdapter()).getData().get(0);
+        goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_add).performClick();
+        await(() -> first.getIsAddMyShop() == 1);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+    }
+
+    @Test
     public void messageTabOpensTheMessagePage() throws Exception {
         open(MainActivity.class, "13800000002", "0", "消息");
         WebView web = (WebView) page(MessageFragment.class).getView().findViewById(R.id.web_msg);
