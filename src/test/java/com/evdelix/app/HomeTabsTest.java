@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -20,6 +21,7 @@ import com.evdelix.app.activity.CityPickerActivity;
 import com.evdelix.app.activity.VideoListActivity;
 import com.evdelix.app.activity.WorkScoreActivity;
 import com.evdelix.app.fragment.StoreDetailFragment;
+import com.evdelix.app.home.activity.FindWorkActivity;
 import com.evdelix.app.home.activity.GoodTypeActivity;
 import com.evdelix.app.home.activity.HomeAdsActivity;
 import com.evdelix.app.home.fragment.FirstPageFragment;
@@ -29,6 +31,7 @@ import com.evdelix.app.home.fragment.HomeFragment;
 import com.evdelix.app.home.fragment.HomeGoodsFragment;
 import com.evdelix.app.home.fragment.HomeGoodsFragmentC;
 import com.evdelix.app.home.fragment.MessageFragment;
+import com.evdelix.app.home.fragment.MyWorkFragment;
 import com.evdelix.app.home.fragment.NewFirstFragmentB;
 import com.evdelix.app.home.fragment.NewFirstFragmentC;
 import com.evdelix.app.home.model.Data;
@@ -226,6 +229,15 @@ public class HomeTabsTest {
         goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_add).performClick();
         await(() -> first.getIsAddMyShop() == 1);
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+    }
+
+    @Test
+    public void findWorkOpensItsMineTab() throws Exception {
+        controller = Robolectric.buildActivity(FindWorkActivity.class).setup();
+        host = controller.get();
+        tab("我的");
+        Fragment mine = ((FragmentActivity) host).getSupportFragmentManager().findFragmentById(R.id.work_fragment_container);
+        assertTrue(mine instanceof MyWorkFragment && mine.isResumed() && !mine.isHidden());
     }
 
     @Test

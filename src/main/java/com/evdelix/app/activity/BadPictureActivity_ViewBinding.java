@@ -17,6 +17,8 @@ import com.evdelix.app.R;
 public class BadPictureActivity_ViewBinding implements Unbinder {
   private BadPictureActivity target;
 
+  private View view2131296667;
+
   @UiThread
   public BadPictureActivity_ViewBinding(BadPictureActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -26,7 +28,16 @@ public class BadPictureActivity_ViewBinding implements Unbinder {
   public BadPictureActivity_ViewBinding(final BadPictureActivity target, View source) {
     this.target = target;
 
-    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    View view;
+    view = Utils.findRequiredView(source, R.id.image, "field 'image' and method 'back'");
+    target.image = Utils.castView(view, R.id.image, "field 'image'", ImageView.class);
+    view2131296667 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.back();
+      }
+    });
   }
 
   @Override
@@ -37,5 +48,8 @@ public class BadPictureActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.image = null;
+
+    view2131296667.setOnClickListener(null);
+    view2131296667 = null;
   }
 }

@@ -17,6 +17,9 @@ public abstract class OldBaseFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (getLayout() == 0) {
+            return null;
+        }
         View view = inflater.inflate(getLayout(), container, false);
         ButterKnife.bind(this, view);
         return view;
