@@ -74,7 +74,7 @@ public class HomeTabsTest {
 
     @Before
     public void setUp() {
-        server = new StubServer().start();
+        server = TestBackend.start();
     }
 
     @After

@@ -32,15 +32,15 @@ public final class MainActivityTabs {
     }
 
     /**
-     * Lets every request still in flight (the tab pages load on their own) answer and be handled
-     * before the test ends, so that no reply reaches the next test.
+     * Lets the requests still in flight (the tab pages load on their own) answer and be handled,
+     * for at most 10 s, before the host is destroyed. The main looper only runs 100 ms at a time,
+     * since the pages' banners and marquees keep posting to it.
      */
     public static void settle() {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (busy(OkGo.getInstance().getOkHttpClient().dispatcher()) + busy(helperClient().dispatcher()) == 0) {
-                shadowOf(Looper.getMainLooper()).idle();
                 return;
             }
             try {

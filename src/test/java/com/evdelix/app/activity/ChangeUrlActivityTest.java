@@ -26,7 +26,8 @@ public class ChangeUrlActivityTest {
 
     @Test
     public void aTypedServerIsSavedAndRequestsGoThere() {
-        StubServer server = new StubServer().start();
+        StubServer server = TestBackend.start();
+        TestBackend.prefs().edit().remove(" ").commit();
         try {
             ChangeUrlActivity activity = Robolectric.buildActivity(ChangeUrlActivity.class).setup().get();
             ListView list = (ListView) activity.findViewById(R.id.list_view);

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
 import com.evdelix.app.MainActivityB;
+import com.evdelix.app.MainActivityTabs;
 import com.evdelix.app.R;
 import com.evdelix.app.TestBackend;
 import com.evdelix.app.personal.AccountSteps;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -67,7 +69,8 @@ public class PartnerPacksTest {
         assertEquals("4", home.getStringExtra("selectTab"));
 
         // the partner's main screen opens on the personal centre alone
-        MainActivityB main = Robolectric.buildActivity(MainActivityB.class, home).setup().get();
+        ActivityController<MainActivityB> controller = Robolectric.buildActivity(MainActivityB.class, home).setup();
+        MainActivityB main = controller.get();
         ViewGroup pages = (ViewGroup) main.findViewById(R.id.main_container);
         TestBackend.await(() -> "张合伙".equals(ScreenSteps.text(pages, R.id.tv_shopName)));
         int shown = 0;
@@ -76,6 +79,8 @@ public class PartnerPacksTest {
         }
         assertEquals(1, shown);
         assertTrue(pages.findViewById(R.id.tv_shopName).isShown());
+        MainActivityTabs.settle();
+        controller.pause().stop().destroy();
     }
 
     @Test

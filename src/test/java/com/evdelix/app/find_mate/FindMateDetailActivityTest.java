@@ -9,7 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.evdelix.app.MainActivityTabs;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evdelix.app.R;
@@ -48,7 +47,6 @@ public class FindMateDetailActivityTest {
 
     @After
     public void stop() {
-        MainActivityTabs.settle();
         server.stop();
     }
 

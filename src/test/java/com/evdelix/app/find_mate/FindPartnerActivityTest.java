@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.evdelix.app.MainActivityTabs;
 import com.evdelix.app.R;
 import com.evdelix.app.TestBackend;
 import com.evdelix.app.activity.ScreenSteps;
@@ -41,7 +40,6 @@ public class FindPartnerActivityTest {
 
     @After
     public void stop() {
-        MainActivityTabs.settle();
         server.stop();
     }
 

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ConsumerTabsTest {
 
     private StubServer server;
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
@@ -43,12 +45,16 @@ public class ConsumerTabsTest {
         TestBackend.prefs().edit().putString("token", server.tokenFor("13800000002"))
                 .putString("user_id", "2").putString("user_share", "0")
                 .putString("ads_code", "331123").putString("ads_name", "遂昌县").commit();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
     }
 
     @After
     public void stop() {
+        // the replies in flight are handled first; then the pages leave the EventBus as they are
+        // destroyed, so later tests' events don't reach them
         MainActivityTabs.settle();
+        controller.pause().stop().destroy();
         server.stop();
     }
 
@@ -72,10 +78,7 @@ public class ConsumerTabsTest {
         TestBackend.await(() -> county(cities, "松阳县") != null);
         county(cities, "松阳县").performClick();
         shadowOf(activity).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        TestBackend.await(() -> count(find) == 1);
-        MainActivityTabs.settle();
-        assertEquals(1, count(find));
-        assertEquals("松阳县", text(find.getView(), R.id.tv_county));
+        TestBackend.await(() -> count(find) == 1 && "松阳县".equals(text(find.getView(), R.id.tv_county)));
     }
 
     @Test

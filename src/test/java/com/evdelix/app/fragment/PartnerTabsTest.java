@@ -33,6 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class PartnerTabsTest {
 
     private StubServer server;
+    private ActivityController<MainActivityB> controller;
 
     @Before
     public void login() {
@@ -44,7 +45,10 @@ public class PartnerTabsTest {
 
     @After
     public void stop() {
+        // the replies in flight are handled first; then the pages leave the EventBus as they are
+        // destroyed, so later tests' events don't reach them
         MainActivityTabs.settle();
+        controller.pause().stop().destroy();
         server.stop();
     }
 
@@ -54,7 +58,8 @@ public class PartnerTabsTest {
 
     @Test
     public void shopTabListsTheShopsGoodsPerCategory() {
-        MainActivityB activity = Robolectric.buildActivity(MainActivityB.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivityB.class).setup();
+        MainActivityB activity = controller.get();
         activity.gotoShop();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         final View page = activity.findViewById(R.id.view_pager);
@@ -75,7 +80,7 @@ public class PartnerTabsTest {
 
     @Test
     public void dashboardAndPersonalCentreShowTheFigures() {
-        ActivityController<MainActivityB> controller = Robolectric.buildActivity(MainActivityB.class).setup();
+        controller = Robolectric.buildActivity(MainActivityB.class).setup();
         MainActivityB activity = controller.get();
         // PaySuccessOfBrokerActivity's "goto_personal_center": tab 4, the personal centre
         controller.newIntent(new Intent(activity, MainActivityB.class).putExtra("selectTab", "4"));

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.evdelix.app.MainActivityTabs;
 import com.evdelix.app.R;
 import com.evdelix.app.TestBackend;
 import com.evdelix.app.activity.SearchBusinessServiceActivity;
@@ -38,7 +37,6 @@ public class BusinessServiceTest {
 
     @After
     public void stop() {
-        MainActivityTabs.settle();
         server.stop();
     }
 

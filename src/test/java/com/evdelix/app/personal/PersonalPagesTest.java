@@ -7,7 +7,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
-import com.evdelix.app.MainActivityTabs;
 import com.evdelix.app.R;
 import com.evdelix.app.TestBackend;
 import com.evdelix.app.webview.WebActivity;
@@ -45,7 +44,6 @@ public class PersonalPagesTest {
 
     @After
     public void stop() {
-        MainActivityTabs.settle();
         server.stop();
     }
 

@@ -5,7 +5,6 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.evdelix.app.MainActivity;
-import com.evdelix.app.MainActivityTabs;
 import com.evdelix.app.R;
 import com.evdelix.app.TestBackend;
 import com.evdelix.app.activity.AddressActivity;
@@ -40,7 +39,6 @@ public class SettingActivityTest {
 
     @After
     public void stop() {
-        MainActivityTabs.settle();
         server.stop();
     }
 

@@ -7,7 +7,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.evdelix.app.MainActivityTabs;
 import com.evdelix.app.R;
 import com.evdelix.app.TestBackend;
 import com.evdelix.app.activity.VideoDetailActivity;
@@ -41,7 +40,6 @@ public class VideoDetailPresenterTest {
 
     @After
     public void tearDown() {
-        MainActivityTabs.settle();
         server.stop();
     }
 
