@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -59,7 +60,9 @@ public class AccountInfoActivityTest {
     @Test
     public void changeThePhoneWithCodesToTheOldAndTheNewNumber() {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ChangePhoneStepOne.class).putExtra("phone", "13800000001");
-        ChangePhoneStepOne page = Robolectric.buildActivity(ChangePhoneStepOne.class, open).setup().get();
+        // its countdowns tick from a Timer thread until the page is destroyed
+        ActivityController<ChangePhoneStepOne> controller = Robolectric.buildActivity(ChangePhoneStepOne.class, open).setup();
+        ChangePhoneStepOne page = controller.get();
         page.findViewById(R.id.tv_getCode).performClick();
         TestBackend.await(() -> server.lastCode("13800000001", "6") != null);
         ((EditText) page.findViewById(R.id.et_verify_code)).setText(server.lastCode("13800000001", "6"));
@@ -76,5 +79,6 @@ public class AccountInfoActivityTest {
         page.findViewById(R.id.tv_sure).performClick();
         TestBackend.await(() -> "13900000099".equals(TestBackend.prefs().getString("phone", "")));
         assertEquals("13900000099", server.findUser("userId", "1").getString("phone"));
+        controller.destroy();
     }
 }
