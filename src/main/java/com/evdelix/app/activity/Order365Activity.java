@@ -84,7 +84,7 @@ public class Order365Activity extends BaseActivity implements OkHttpHelper.HttpC
         }
         Intent intent = getIntent();
         ArrayList<String> codeList = intent.getStringArrayListExtra("personal_codeList");
-        // The street picked last is the most precise area of the partner.
+        // The last picked code is the county's: PartnerRegisterActivity hands on no street code.
         String areaCode = codeList == null || codeList.isEmpty() ? "" : codeList.get(codeList.size() - 1);
         JSONArray goods = new JSONArray();
         try {
