@@ -32,6 +32,7 @@ public final class TestBackend {
 
     public static StubServer start() {
         rearmClicks();
+        allowRelogin();
         StubServer server = new StubServer() {
             @Override
             public synchronized void stop() {
@@ -75,6 +76,20 @@ public final class TestBackend {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * OkHttpHelper, one instance for the whole run, lets one automatic re-login through per 3 s of
+     * real time; each test starts with none behind it, as a new start of the app does.
+     */
+    private static void allowRelogin() {
+        try {
+            Field firstTime = OkHttpHelper.class.getDeclaredField("firstTime");
+            firstTime.setAccessible(true);
+            firstTime.setLong(OkHttpHelper.getInstance(), 0);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -61,8 +61,8 @@ public class OrderPayActivityTest {
         page.findViewById(R.id.rl_al_select).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         page.findViewById(R.id.payBtn).performClick();
-        TestBackend.await(() -> PayTask.lastOrderInfo() != null);
-        assertTrue(PayTask.lastOrderInfo().contains("out_trade_no=T20261201001"));
+        // the order string of this payment (an earlier test's may still be the last)
+        TestBackend.await(() -> String.valueOf(PayTask.lastOrderInfo()).contains("out_trade_no=T20261201001"));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(page).getNextStartedActivity());
 
