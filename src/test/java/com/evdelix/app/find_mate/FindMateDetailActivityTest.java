@@ -105,8 +105,9 @@ public class FindMateDetailActivityTest {
 
         FindMateActivity activity = Robolectric.buildActivity(FindMateActivity.class).setup().get();
         View me = FindPartnerActivityTest.tab(activity, 2, "FindMateMeFragment");
-        TestBackend.await(() -> "1".equals(ScreenSteps.text(me, R.id.tv_collection_num)));
-        assertEquals("你还未通过实名认证，认证后可享受更多权益！", ScreenSteps.text(me, R.id.tv_warning));
+        // the follow count and the real-name state come with replies of their own
+        TestBackend.await(() -> "1".equals(ScreenSteps.text(me, R.id.tv_collection_num))
+                && "你还未通过实名认证，认证后可享受更多权益！".equals(ScreenSteps.text(me, R.id.tv_warning)));
         ((ViewPager) me.findViewById(R.id.viewpager)).setCurrentItem(1);
         RecyclerView follows = (RecyclerView) activity.getSupportFragmentManager().findFragmentByTag("FindMateMeFragment")
                 .getChildFragmentManager().getFragments().get(1).getView().findViewById(R.id.rv_list);

@@ -69,9 +69,10 @@ public class FindPartnerActivityTest {
         TestBackend.prefs().edit().putString("token", server.tokenFor("13800000001")).commit();
         FindMateActivity activity = Robolectric.buildActivity(FindMateActivity.class).setup().get();
         View me = tab(activity, 2, "FindMateMeFragment");
-        TestBackend.await(() -> "7".equals(ScreenSteps.text(me, R.id.tv_release_num)));
-        assertEquals("张合伙", ScreenSteps.text(me, R.id.tv_name));
-        assertEquals(View.GONE, me.findViewById(R.id.ll_renzen).getVisibility());
+        // the counts, the profile and the real-name state come with replies of their own
+        TestBackend.await(() -> "7".equals(ScreenSteps.text(me, R.id.tv_release_num))
+                && "张合伙".equals(ScreenSteps.text(me, R.id.tv_name))
+                && me.findViewById(R.id.ll_renzen).getVisibility() == View.GONE);
         RecyclerView mine = (RecyclerView) activity.getSupportFragmentManager().findFragmentByTag("FindMateMeFragment")
                 .getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_list);
         ScreenSteps.rows(mine, 6);
