@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -128,9 +129,10 @@ public class HomeTabsTest {
         open(MainActivity.class, "13800000002", "0", "商城");
         final View mall = page(NewFirstFragmentC.class).getView();
         final ViewPager pages = (ViewPager) mall.findViewById(R.id.vp);
-        await(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 4);
+        // the categories and the banner come with replies of their own
+        await(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 4
+                && bannerCount(mall.findViewById(R.id.banner_view)) == 2);
         assertEquals("生鲜", pages.getAdapter().getPageTitle(1));
-        assertEquals(2, bannerCount(mall.findViewById(R.id.banner_view)));
         pagesGoods(page(HomeGoodsFragmentC.class));
     }
 
@@ -141,9 +143,9 @@ public class HomeTabsTest {
         final RecyclerView goods = list(first, R.id.recycler_view);
         await(() -> rows(goods) == 10);
         ((TwinklingRefreshLayout) first.findViewById(R.id.refresh_view)).startLoadMore();
-        await(() -> rows(goods) == 13);
+        // the banner comes with a reply of its own
+        await(() -> rows(goods) == 13 && bannerCount(first.findViewById(R.id.banner_view)) == 2);
         assertEquals("农庄帮工", title(goods, 12));
-        assertEquals(2, bannerCount(first.findViewById(R.id.banner_view)));
     }
 
     @Test
@@ -162,7 +164,9 @@ public class HomeTabsTest {
         final View sale = page(SaleFragment.class).getView();
         final RecyclerView flash = list(sale, R.id.sale_recycle_view);
         await(() -> flash.getAdapter() != null && flash.getAdapter().getItemCount() == 3);
-        await(() -> bannerCount(sale.findViewById(R.id.sale_header_banner)) == 2);
+        // the specials come with a reply of their own; their frame is shown before it
+        await(() -> bannerCount(sale.findViewById(R.id.sale_header_banner)) == 2
+                && ((ListView) sale.findViewById(R.id.special_img)).getCount() > 0);
         assertTrue(texts(flash).contains("￥9.90"));
         assertEquals(View.VISIBLE, sale.findViewById(R.id.relative_temai).getVisibility());
     }
@@ -208,19 +212,24 @@ public class HomeTabsTest {
     public void categoryPageOpensOnTheChosenCategoryWithItsGoods() throws Exception {
         open(MainActivityB.class, "13800000001", "1", "首页");
         Intent intent = new Intent(host, GoodTypeActivity.class).putExtra("index", 2);
-        host = Robolectric.buildActivity(GoodTypeActivity.class, intent).setup().get();
+        ActivityController<GoodTypeActivity> types = Robolectric.buildActivity(GoodTypeActivity.class, intent).setup();
+        host = types.get();
         final ViewPager pages = (ViewPager) host.findViewById(R.id.vp);
         await(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 4 && pages.getCurrentItem() == 2);
         assertEquals("特产", pages.getAdapter().getPageTitle(2));
         final RecyclerView goods = list(((FragmentStatePagerAdapter) pages.getAdapter()).getItem(2), R.id.rv_goods);
         // the 6 goods of category c2 in the county
         await(() -> rows(goods) == 6 && title(goods, 0).equals("冬笋"));
+        // its goods pages stay on the EventBus (county and refresh events) until it is destroyed
+        MainActivityTabs.settle();
+        types.pause().stop().destroy();
     }
 
     @Test
     public void partnerAddsGoodsToTheShopFromACategoryPage() throws Exception {
         open(MainActivityB.class, "13800000001", "1", "首页");
-        host = Robolectric.buildActivity(GoodTypeActivity.class, new Intent(host, GoodTypeActivity.class)).setup().get();
+        ActivityController<GoodTypeActivity> types = Robolectric.buildActivity(GoodTypeActivity.class, new Intent(host, GoodTypeActivity.class)).setup();
+        host = types.get();
         final ViewPager pages = (ViewPager) host.findViewById(R.id.vp);
         await(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 4);
         final RecyclerView goods = list(((FragmentStatePagerAdapter) pages.getAdapter()).getItem(0), R.id.rv_goods);
@@ -229,6 +238,9 @@ public class HomeTabsTest {
         goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_add).performClick();
         await(() -> first.getIsAddMyShop() == 1);
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        // its goods pages stay on the EventBus (county and refresh events) until it is destroyed
+        MainActivityTabs.settle();
+        types.pause().stop().destroy();
     }
 
     @Test

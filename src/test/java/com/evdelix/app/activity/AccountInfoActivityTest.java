@@ -45,7 +45,9 @@ public class AccountInfoActivityTest {
 
     @Test
     public void renameTheUser() {
-        AccountInfoActivity page = Robolectric.buildActivity(AccountInfoActivity.class).setup().get();
+        // on the EventBus until destroyed: a later test's UserInfo event would send its requests
+        ActivityController<AccountInfoActivity> controller = Robolectric.buildActivity(AccountInfoActivity.class).setup();
+        AccountInfoActivity page = controller.get();
         final View root = page.getWindow().getDecorView();
         TestBackend.await(() -> "张合伙".equals(ScreenSteps.text(root, R.id.tv_name)));
         shadowOf(Looper.getMainLooper()).idle();
@@ -55,6 +57,7 @@ public class AccountInfoActivityTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestBackend.await(() -> "张小店".equals(server.findUser("phone", "13800000001").getString("name")));
         assertEquals("张小店", ScreenSteps.text(root, R.id.tv_name));
+        controller.destroy();
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evdelix.app.TestBackend;
 import com.evdelix.server.StubServer;
 
@@ -25,9 +26,13 @@ public final class ScreenSteps {
         return server;
     }
 
-    /** Waits until the list holds at least n rows, then lays it out so rows exist as views. */
+    /**
+     * Waits until the list holds at least n rows (an adapter's empty view, shown before the reply,
+     * is none), then lays it out so rows exist as views.
+     */
     public static RecyclerView rows(final RecyclerView list, final int n) {
-        TestBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= n);
+        TestBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= n
+                && !(list.getAdapter() instanceof BaseQuickAdapter && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty()));
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 20000);

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 
@@ -38,6 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class ShopPagesTest {
 
     private StubServer server;
+    /** The shop page, on the EventBus until destroyed: a later test's String event would reload it. */
+    private ActivityController<StoreDetailActivity> controller;
 
     @Before
     public void start() {
@@ -46,6 +49,9 @@ public class ShopPagesTest {
 
     @After
     public void stop() {
+        if (controller != null) {
+            controller.destroy();
+        }
         server.stop();
     }
 
@@ -62,7 +68,8 @@ public class ShopPagesTest {
 
     @Test
     public void myShopShowsItsNameAndGoods() {
-        StoreDetailActivity activity = Robolectric.buildActivity(StoreDetailActivity.class).setup().get();
+        controller = Robolectric.buildActivity(StoreDetailActivity.class).setup();
+        StoreDetailActivity activity = controller.get();
         RecyclerView list = ScreenSteps.rows((RecyclerView) activity.findViewById(R.id.recycler_view), 1);
         assertEquals("张三的赶街店", ScreenSteps.text(activity.getWindow().getDecorView(), R.id.tv_store_name));
         assertEquals("遂昌菊米", ScreenSteps.text(list.getChildAt(0), R.id.tv_goods_name));
@@ -71,7 +78,7 @@ public class ShopPagesTest {
     @Test
     public void myShopWithAStaleTokenLogsInAgainInTheBackground() {
         TestBackend.prefs().edit().putString("token", "stale").putString("phone", "13800000001").putString("password", "123456").commit();
-        Robolectric.buildActivity(StoreDetailActivity.class).setup();
+        controller = Robolectric.buildActivity(StoreDetailActivity.class).setup();
         TestBackend.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
         Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(LoginService.class.getName(), login.getComponent().getClassName());
@@ -80,7 +87,8 @@ public class ShopPagesTest {
 
     @Test
     public void aGoodsQrCardIsSavedAsOnePicture() {
-        StoreDetailActivity shop = Robolectric.buildActivity(StoreDetailActivity.class).setup().get();
+        controller = Robolectric.buildActivity(StoreDetailActivity.class).setup();
+        StoreDetailActivity shop = controller.get();
         RecyclerView list = ScreenSteps.rows((RecyclerView) shop.findViewById(R.id.recycler_view), 1);
         list.getChildAt(0).findViewById(R.id.iv_share).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()

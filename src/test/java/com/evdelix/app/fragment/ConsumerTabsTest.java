@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evdelix.app.MainActivity;
 import com.evdelix.app.MainActivityTabs;
 import com.evdelix.app.R;
@@ -106,7 +107,8 @@ public class ConsumerTabsTest {
 
     private static int count(FindFragment find) {
         RecyclerView list = (RecyclerView) find.getView().findViewById(R.id.recycler_view);
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+        // rows, not the adapter's empty view, which shows while a picked county's feed is on its way
+        return list.getAdapter() == null ? 0 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
     @Test
