@@ -328,13 +328,13 @@ class AccountRoutes {
             }
             return StubServer.ok("", "退出成功");   // LoginAppActivity stores data as the new token
         });
-        s.route("/appUser/uploadPhoto.do", r -> upload(s, r));
+        s.route("/appUser/uploadPhoto.do", r -> upload(s, r, "请选择图片"));
     }
 
-    /** Keeps the request's first file; answers its {attachmentId, attachmentUrl, fileName}. */
-    static Object upload(StubServer s, StubServer.Req r) {
+    /** Keeps the request's first file; answers its {attachmentId, attachmentUrl, fileName}, else none. */
+    static Object upload(StubServer s, StubServer.Req r, String none) {
         if (r.files.isEmpty()) {
-            return StubServer.fail("请选择图片");
+            return StubServer.fail(none);
         }
         Map.Entry<String, byte[]> f = r.files.entrySet().iterator().next();
         return StubServer.ok(s.saveFile(f.getValue(), r.fileNames.get(f.getKey())), "上传成功");

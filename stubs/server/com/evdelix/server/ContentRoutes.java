@@ -232,13 +232,7 @@ class ContentRoutes {
         s.route("/opera/insertOperaLocal.do", publish);
         // a find-mate page's video (WebActivity's uploadMateVideo, multipart "fileItem"): kept, its id and URL
         // go back to the page
-        s.route("/video/uploadVideo.do", r -> {
-            if (r.files.isEmpty()) {
-                return StubServer.fail("请选择视频");
-            }
-            Map.Entry<String, byte[]> f = r.files.entrySet().iterator().next();
-            return StubServer.ok(s.saveFile(f.getValue(), r.fileNames.get(f.getKey())), "上传成功");
-        });
+        s.route("/video/uploadVideo.do", r -> AccountRoutes.upload(s, r, "请选择视频"));
 
         // ---- the partner's sale records: goods orders and service orders that earned commission,
         // rank 1 = my own, 2 = my team's; pageNo from 1
@@ -381,7 +375,7 @@ class ContentRoutes {
         // their three most recommended singles; pageStart is the page number, from 1
         s.route("/couple/selectMakerByCondition.do", r -> {
             String county = r.param("countyCode", "");
-            java.util.Map<String, List<JSONObject>> byMaker = new java.util.LinkedHashMap<>();
+            Map<String, List<JSONObject>> byMaker = new java.util.LinkedHashMap<>();
             for (JSONObject o : s.list("singles")) {
                 if (county.isEmpty() || county.equals(o.getString("publishCounty"))) {
                     byMaker.computeIfAbsent(o.getString("userCode"), k -> new ArrayList<>()).add(o);

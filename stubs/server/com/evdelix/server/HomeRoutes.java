@@ -200,12 +200,7 @@ class HomeRoutes {
                     count++;
                 }
             }
-            JSONArray clicks = s.data.getJSONArray("messageClicks");
-            if (clicks == null) {
-                clicks = new JSONArray();
-                s.data.put("messageClicks", clicks);
-            }
-            clicks.add(click);
+            ContentRoutes.array(s, "messageClicks").add(click);
             return StubServer.ok(count);
         });
 

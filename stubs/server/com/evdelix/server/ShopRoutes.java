@@ -57,7 +57,7 @@ class ShopRoutes {
         });
         // ---- refunds
         // the refund photos, uploaded one by one before applyBack.do names their URLs
-        s.route("/supplyDemand/uploadpic.do", r -> AccountRoutes.upload(s, r));
+        s.route("/supplyDemand/uploadpic.do", r -> AccountRoutes.upload(s, r, "请选择图片"));
         s.route("/orders/special/applyBack.do", r -> refund(s, r, false));
         s.route("/orders/special/updateBackInfo.do", r -> refund(s, r, true));
         s.route("/orders/special/queryBackInfo.do", r -> {
