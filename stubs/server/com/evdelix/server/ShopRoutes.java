@@ -524,8 +524,18 @@ class ShopRoutes {
         return StubServer.ok(null, update ? "修改成功" : "申请成功");
     }
 
-    /** The unpaid order or booked gift pack of the request's tradeNo, bought by the token's account. */
+    /**
+     * The unpaid order or booked gift pack of the request's tradeNo, bought by the token's account; with no
+     * token, a booked gift pack alone (its buyer is still registering and has no login yet).
+     */
     private static JSONObject trade(StubServer s, StubServer.Req r) {
+        if (r.blank("token")) {
+            for (JSONObject o : s.list("bookedTrades")) {
+                if (o.getString("tradeNo").equals(r.param("tradeNo"))) {
+                    return "1".equals(o.getString("orderStatus")) ? o : fail("订单已支付或已关闭");
+                }
+            }
+        }
         String uid = r.user().getString("userId");
         List<JSONObject> all = new ArrayList<>(s.list("shopOrders"));
         all.addAll(s.list("bookedTrades"));

@@ -206,11 +206,13 @@ public class OrderSearchActivity extends BaseActivity implements OkHttpHelper.Ht
                         // After cancelling or confirming an order, page 1 is fetched again with
                         // the current search text, and it replaces the list.
                         isUpdate = true;
-                        onRefresh();
+                        pageNo = 1;
+                        search();
                         dismissDialog();
                     } else if ("sure_order".equals(identifier)) {
                         isUpdate = true;
-                        onRefresh();
+                        pageNo = 1;
+                        search();
                         dismissDialog();
                     } else if ("login".equals(identifier) || "wechat_login".equals(identifier)) {
                         token = sharedPreferences.getString("token", "");

@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The partner's paid packs: the personal centre's renewal, paid with Alipay (answered paid by the
  * test), whose success page leads back to the personal-centre tab; the 365 gift pack of one who
- * registers as a partner, which makes their account.
+ * registers as a partner, which makes their account and is paid before they can log in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerPacksTest {
@@ -84,7 +84,7 @@ public class PartnerPacksTest {
     }
 
     @Test
-    public void aRegisteringPartnersGiftPackIsBookedAndTheirAccountWaitsForPayment() {
+    public void aRegisteringPartnerBooksAndPaysTheGiftPackBeforeLoggingIn() {
         TestBackend.prefs().edit().remove("token").commit();   // not logged in: registering
         Order365Activity order = registrant("13900000011");
         order.findViewById(R.id.btn_submit).performClick();
@@ -97,6 +97,16 @@ public class PartnerPacksTest {
         assertEquals("123456", account.getString("password"));
         assertEquals("331123", account.getString("userDistrictCode"));
         assertEquals("3", account.getString("roleType"));   // no partner before the pack is paid
+
+        // paid with no login yet, then sent to log in
+        PayOerderActivity payment = Robolectric.buildActivity(PayOerderActivity.class, pay).setup().get();
+        payment.findViewById(R.id.rl_al_select).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PayTask.answerNextPay("9000");
+        payment.findViewById(R.id.payBtn).performClick();
+        Intent login = TestBackend.next(payment);
+        assertEquals(GotoLoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue(PayTask.lastOrderInfo().contains("out_trade_no=" + pay.getStringExtra("orderID")));
     }
 
     @Test

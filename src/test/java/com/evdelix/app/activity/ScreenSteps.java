@@ -33,6 +33,10 @@ public final class ScreenSteps {
     public static RecyclerView rows(final RecyclerView list, final int n) {
         TestBackend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= n
                 && !(list.getAdapter() instanceof BaseQuickAdapter && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty()));
+        return laidOut(list);
+    }
+
+    public static RecyclerView laidOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 20000);

@@ -113,13 +113,18 @@ public class ShopPagesTest {
     }
 
     @Test
-    public void orderSearchFindsByKeyword() {
+    public void orderSearchFindsByKeywordAndCancelsAResult() {
         OrderSearchActivity activity = Robolectric.buildActivity(OrderSearchActivity.class).setup().get();
-        ((EditText) activity.findViewById(R.id.et_content)).setText("红糖");
+        ((EditText) activity.findViewById(R.id.et_content)).setText("菊米");
         activity.findViewById(R.id.tv_search).performClick();
         RecyclerView list = ScreenSteps.rows((RecyclerView) activity.findViewById(R.id.order_recycle), 1);
         assertEquals(1, ((BaseQuickAdapter) list.getAdapter()).getData().size());
-        assertEquals("遂昌红糖 1kg", ScreenSteps.text(list.getChildAt(0), R.id.order_item_describe));
+        assertEquals("遂昌菊米 500g", ScreenSteps.text(list.getChildAt(0), R.id.order_item_describe));
+
+        // the list is laid out while the new search comes, as the screen does each frame
+        ScreenSteps.laidOut(list).getChildAt(0).findViewById(R.id.cancel_order).performClick();
+        TestBackend.await(() -> ScreenSteps.laidOut(list).getChildCount() > 0
+                && "已取消".equals(ScreenSteps.text(list.getChildAt(0), R.id.order_status)));
     }
 
     @Test
