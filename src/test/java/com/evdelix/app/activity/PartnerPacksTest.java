@@ -1,5 +1,6 @@
 package com.evdelix.app.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -54,11 +55,7 @@ public class PartnerPacksTest {
         Intent toPay = TestBackend.next(renew);
         PayOfBrokerActivity pay = Robolectric.buildActivity(PayOfBrokerActivity.class, toPay).setup().get();
 
-        pay.findViewById(R.id.rl_zfb).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        PayTask.answerNextPay("9000");
-        pay.findViewById(R.id.ll_pay).performClick();
-        Intent done = TestBackend.next(pay);
+        Intent done = paidWithAlipay(pay, R.id.rl_zfb, R.id.ll_pay);
         assertTrue(PayTask.lastOrderInfo().contains("out_trade_no=" + toPay.getStringExtra("tradeNo")));
         assertEquals(PaySuccessOfBrokerActivity.class.getName(), done.getComponent().getClassName());
 
@@ -100,11 +97,7 @@ public class PartnerPacksTest {
 
         // paid with no login yet, then sent to log in
         PayOerderActivity payment = Robolectric.buildActivity(PayOerderActivity.class, pay).setup().get();
-        payment.findViewById(R.id.rl_al_select).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        PayTask.answerNextPay("9000");
-        payment.findViewById(R.id.payBtn).performClick();
-        Intent login = TestBackend.next(payment);
+        Intent login = paidWithAlipay(payment, R.id.rl_al_select, R.id.payBtn);
         assertEquals(GotoLoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(PayTask.lastOrderInfo().contains("out_trade_no=" + pay.getStringExtra("orderID")));
     }
@@ -115,6 +108,15 @@ public class PartnerPacksTest {
         Order365Activity order = registrant("13800000001");
         order.findViewById(R.id.btn_submit).performClick();
         AccountSteps.toldAndStays(order, "该手机号已经是合伙人用户");
+    }
+
+    /** Picks Alipay on the pay page, has the next payment answered paid, pays; the screen it opens next. */
+    private static Intent paidWithAlipay(Activity page, int alipay, int payButton) {
+        page.findViewById(alipay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PayTask.answerNextPay("9000");
+        page.findViewById(payButton).performClick();
+        return TestBackend.next(page);
     }
 
     /** The order page with the form PartnerRegisterActivity hands on (county 遂昌县, street 妙高街道). */
