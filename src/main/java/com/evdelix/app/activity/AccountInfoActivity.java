@@ -561,16 +561,18 @@ public class AccountInfoActivity extends BaseActivity implements OkHttpHelper.Ht
                     // The open id is parked under open_id_patch before open_id and unionid are
                     // cleared, so a later bind_wechat result can put it back. Only open_id is
                     // restored there; unionid stays empty until something else writes it.
-                    editor.putString("open_id_patch", openId);
+                    editor.putString("open_id_patch", sharedPreferences.getString("open_id", ""));
                     editor.putString("open_id", "");
                     editor.putString("unionid", "");
                     editor.commit();
                 } else if ("bind_wechat".equals(identifier)) {
                     T.show(this, "绑定成功");
                     getValueAgain();
-                    // The open id comes back from open_id_patch, the key written at unbind time,
-                    // not from the response.
-                    String patch_open_id = sharedPreferences.getString("open_id_patch", "");
+                    // When open_id is empty, the open id comes back from open_id_patch, the key
+                    // written at unbind time, not from the response.
+                    String patch_open_id = sharedPreferences.getString("open_id", "");
+                    if (TextUtils.isEmpty(patch_open_id))
+                        patch_open_id = sharedPreferences.getString("open_id_patch", "");
                     editor.putString("open_id", patch_open_id);
                     editor.commit();
                     onlyStatus=true;
@@ -586,11 +588,12 @@ public class AccountInfoActivity extends BaseActivity implements OkHttpHelper.Ht
                                 "", "", "", "","", "","","");
                     }
                 } else if ("update_user".equals(identifier)) {
-                    // headerNewPath is "" unless a photo was uploaded, so a name, sex, date or
-                    // education update also rewrites user_photo with the empty id. The
-                    // empty-string event lets other screens reload.
-                    editor.putString("user_photo", "https://oss.app.example/" + headerNewPath);
-                    editor.commit();
+                    // headerNewPath is "" unless a photo was uploaded, so user_photo is rewritten
+                    // only after an upload. The empty-string event lets other screens reload.
+                    if (!TextUtils.isEmpty(headerNewPath)) {
+                        editor.putString("user_photo", "https://oss.app.example/" + headerNewPath);
+                        editor.commit();
+                    }
                     EventBus.getDefault().post("");
                     Log.i("AccountInfo", "走完这个步骤");
                 }

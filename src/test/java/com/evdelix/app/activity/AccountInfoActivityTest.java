@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,6 +58,24 @@ public class AccountInfoActivityTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestBackend.await(() -> "张小店".equals(server.findUser("phone", "13800000001").getString("name")));
         assertEquals("张小店", ScreenSteps.text(root, R.id.tv_name));
+        controller.destroy();
+    }
+
+    @Test
+    public void renamingKeepsTheStoredPhoto() {
+        String photo = server.baseUrl() + "img/head1.png";
+        TestBackend.prefs().edit().putString("user_photo", photo).commit();
+        ActivityController<AccountInfoActivity> controller = Robolectric.buildActivity(AccountInfoActivity.class).setup();
+        AccountInfoActivity page = controller.get();
+        TestBackend.await(() -> "张合伙".equals(ScreenSteps.text(page.getWindow().getDecorView(), R.id.tv_name)));
+        shadowOf(Looper.getMainLooper()).idle();
+        page.findViewById(R.id.rl_user_name).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(dialog).getView()).setText("张小店");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // the update reply is handled once the page logs its last step
+        TestBackend.await(() -> ShadowLog.getLogsForTag("AccountInfo").stream().anyMatch(l -> "走完这个步骤".equals(l.msg)));
+        assertEquals(photo, TestBackend.prefs().getString("user_photo", ""));
         controller.destroy();
     }
 
