@@ -166,7 +166,7 @@ public class AddBankCardActivity extends BaseActivity implements OkHttpHelper.Ht
             // the city name/code.
             ArrayList<String> nameList = data.getStringArrayListExtra("nameList");
             ArrayList<String> codeList = data.getStringArrayListExtra("codeList");
-            if (nameList != null && nameList.size() > 0 && codeList != null && codeList.size() > 0) {
+            if (nameList != null && nameList.size() > 1 && codeList != null && codeList.size() > 1) {
                 provinceName = nameList.get(0);
                 cityName = nameList.get(1);
                 provinceCode = codeList.get(0);
