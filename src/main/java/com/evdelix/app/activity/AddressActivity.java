@@ -138,11 +138,6 @@ public class AddressActivity extends OldBaseActivity implements OkHttpHelper.Htt
 
     @Override
     public void onSuccess(Request request, String identifier, String result) {
-        // Clearing here also empties the list the adapter was built with, before the new data
-        // replaces it.
-        if(modelList != null)
-        modelList.clear();
-
         if(cscDialogLoading !=null){
             cscDialogLoading.dismiss();
         }
@@ -153,6 +148,10 @@ public class AddressActivity extends OldBaseActivity implements OkHttpHelper.Htt
 
                 // An empty or missing "data" leaves the list as it was, with no message shown.
                 if(!TextUtils.isEmpty(jsonObject.getString("data"))){
+                    // Clearing here also empties the list the adapter was built with, before the new data
+                    // replaces it.
+                    if(modelList != null)
+                    modelList.clear();
                     JSONArray jsonArray = jsonObject.getJSONArray("data");
 
                     // modelList now points to a new list. The item click reads from it, so clicks
@@ -187,6 +186,14 @@ public class AddressActivity extends OldBaseActivity implements OkHttpHelper.Htt
 
     @Override
     public void onError(Request request, String identifier, IOException e) {
+        if(cscDialogLoading !=null){
+            cscDialogLoading.dismiss();
+        }
+        if(level != 4 && "address_city".equals(identifier) && addressLevel > 1){
+            addressLevel -= 1;
+            nameList.remove(nameList.size() - 1);
+            codeList.remove(codeList.size() - 1);
+        }
         LogUtils.showToast(this,R.string.net_error);
     }
     @Override
