@@ -162,7 +162,7 @@ public class ApplyRefundActivity extends BaseActivity implements OkHttpHelper.Ht
                 }
             }, 3000);
             // A new application carries an order. The edit flow only has refundDetailBean, so it
-            // resends the image URLs already stored on that refund.
+            // sends the image URLs still stored on that refund.
             if (order != null) {
                 requestHelper.applyRefund(token, order.getOrderNo(), tv_reason.getText().toString(), imgId, imgId2, imgId3, type);
             } else {
@@ -391,6 +391,12 @@ public class ApplyRefundActivity extends BaseActivity implements OkHttpHelper.Ht
                     selImageList.clear();
                     selImageList.addAll(images);
                     adapter.setImages(selImageList);
+                    // The list now holds every image to keep, so the refund's stored URLs are not sent.
+                    if (refundDetailBean != null) {
+                        refundDetailBean.setImg1("");
+                        refundDetailBean.setImg2("");
+                        refundDetailBean.setImg3("");
+                    }
                     Log.d(TAG, "selImageList.size()" + selImageList.size());
                 }
             }
@@ -435,7 +441,7 @@ public class ApplyRefundActivity extends BaseActivity implements OkHttpHelper.Ht
         progressDialog.setTitle(methodName);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setIndeterminate(false);
-        progressDialog.setCancelable(false);
+        progressDialog.setCancelable(true);
         progressDialog.show();
     }
 
@@ -579,11 +585,13 @@ public class ApplyRefundActivity extends BaseActivity implements OkHttpHelper.Ht
 
     @Override
     public void onError(Request request, String id, IOException e) {
-        // A failed image upload is retried with the same image and id. There is no limit on the
-        // retry count, so a connection that keeps failing keeps retrying. Other requests only show
-        // a toast.
+        // A failed image upload is retried with the same image and id until the user cancels the
+        // progress dialog. Other requests, or a cancelled upload, only show a toast.
+        boolean retry = progressDialog.isShowing();
         progressDialog.dismiss();
-        if ("第一张".equals(id))
+        if (!retry) {
+            LogUtils.showToast(this, "网路连接失败,请稍后再试!");
+        } else if ("第一张".equals(id))
             uploadPic(selImageList.get(0), "第一张");
         else if ("第二张".equals(id)) {
             uploadPic(selImageList.get(1), "第二张");

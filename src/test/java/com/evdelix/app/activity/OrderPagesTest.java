@@ -114,6 +114,26 @@ public class OrderPagesTest {
     }
 
     @Test
+    public void photoRemovedWhileEditingARefundIsNotSentAgain() {
+        JSONObject back = server.list("shopOrders").get(7).getJSONObject("back");
+        back.put("img1", server.baseUrl() + "img/goods.png");
+        Order order = new Order();
+        order.setOrderNo("O20261201008");
+        RefundDetailActivity refund = Robolectric.buildActivity(RefundDetailActivity.class,
+                intent(RefundDetailActivity.class).putExtra("refundType", "2").putExtra("order", order)).setup().get();
+        TestBackend.await(() -> "商品受潮".equals(ScreenSteps.text(refund.getWindow().getDecorView(), R.id.tv_reason)));
+        refund.findViewById(R.id.tv_modify_apply).performClick();
+        ApplyRefundActivity apply = Robolectric.buildActivity(ApplyRefundActivity.class, TestBackend.next(refund)).setup().get();
+        // the stored photo comes back as a tile before the add tile; the preview deletes it
+        ScreenSteps.rows((RecyclerView) apply.findViewById(R.id.photo_list), 2).getChildAt(0).performClick();
+        shadowOf(apply).receiveResult(TestBackend.next(apply), ImagePicker.RESULT_CODE_BACK,
+                new Intent().putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, new ArrayList<ImageItem>()));
+        apply.findViewById(R.id.commit).performClick();
+        TestBackend.await(apply::isFinishing);
+        assertEquals("", back.getString("img1"));
+    }
+
+    @Test
     public void withdrawingARunningRefund() {
         Order order = new Order();
         order.setOrderNo("O20261201008");
