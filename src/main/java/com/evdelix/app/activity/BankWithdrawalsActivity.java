@@ -106,8 +106,13 @@ public class BankWithdrawalsActivity extends BaseActivity implements OkHttpHelpe
                     Tshow("请输入提现金额！");
                     return;
                 }
-                // Anything that is not a plain number still throws NumberFormatException here.
-                float v1 = Float.parseFloat(amountStr);
+                // Input such as "." counts as 0.
+                float v1;
+                try {
+                    v1 = Float.parseFloat(amountStr);
+                } catch (NumberFormatException e) {
+                    v1 = 0;
+                }
                 float m = Float.parseFloat(money);
                 // The allowed range is 1 to the balance inclusive. For example, with a balance of
                 // 50, amounts from 1 to 50 are sent.
@@ -199,6 +204,7 @@ public class BankWithdrawalsActivity extends BaseActivity implements OkHttpHelpe
                 }
 
             } else {
+                hideMyProgressDialog();
                 Tshow(jsonObject.getString("message"));
             }
         }
@@ -206,7 +212,8 @@ public class BankWithdrawalsActivity extends BaseActivity implements OkHttpHelpe
 
     @Override
     public void onError(Request request, String identifier, IOException e) {
-
+        hideMyProgressDialog();
+        Tshow("网络异常，请稍后重试");
     }
 
     @Override
@@ -240,8 +247,12 @@ public class BankWithdrawalsActivity extends BaseActivity implements OkHttpHelpe
 
                 chs = 0;
             }else {
-                // This runs on every key. Input such as "." throws here.
-                chs = Float.parseFloat(s.toString());
+                // This runs on every key. Input such as "." counts as 0.
+                try {
+                    chs = Float.parseFloat(s.toString());
+                } catch (NumberFormatException e) {
+                    chs = 0;
+                }
             }
             // Both values are rounded to cents first. For example, a balance of 10.004 and an
             // input of 10.00 both become 10.0, so they count as equal.

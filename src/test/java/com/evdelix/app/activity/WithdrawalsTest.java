@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.evdelix.app.personal.AccountSteps.toldAndStays;
 import static org.junit.Assert.assertEquals;
 
 /**
@@ -62,6 +63,17 @@ public class WithdrawalsTest {
         RecyclerView list = ScreenSteps.rows((RecyclerView) record.findViewById(R.id.rv_record), 1);
         assertEquals("50.00", ScreenSteps.text(list.getChildAt(0), R.id.tv_money));
         assertEquals("中国农业银行", ScreenSteps.text(list.getChildAt(0), R.id.tv_way_of_withdraw));
+    }
+
+    @Test
+    public void aLoneDecimalPointIsRefusedAsTooSmall() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), BankWithdrawalsActivity.class)
+                .putExtra("money", "128.50").putExtra("withdrawalsType", "1");
+        BankWithdrawalsActivity bank = Robolectric.buildActivity(BankWithdrawalsActivity.class, open).setup().get();
+        ((EditText) bank.findViewById(R.id.edt_money)).setText(".");
+        bank.findViewById(R.id.rl_next).performClick();
+        toldAndStays(bank, "提现金额需大于一元！");
+        assertEquals("128.50", server.list("shopFigures").get(0).getString("amount"));
     }
 
     @Test
