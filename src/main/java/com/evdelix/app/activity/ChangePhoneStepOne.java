@@ -308,6 +308,9 @@ public class ChangePhoneStepOne extends BaseActivity implements OkHttpHelper.Htt
                     // Reached only after the new number passes the uniqueness check. arg1 = 1
                     // sends ticks to the new-number countdown.
                     helper.getCode(getNewPhoneNumber(), "6");
+                    if (newTimer != null) {
+                        newTimer.cancel();
+                    }
                     newTimer = new Timer();
                     seconds_two = 60;
                     newTimer.schedule(new TimerTask() {
