@@ -181,6 +181,7 @@ public class ChangeUrlActivity extends BaseActivity {
                     convertView.setTag(holder);
                 } else {
                     ViewHolder holder = (ViewHolder) convertView.getTag();
+                    ((TextView) convertView).setText(urlBeanList.get(i).getOrgName() + "的服务器地址");
                 }
             } else {
 
