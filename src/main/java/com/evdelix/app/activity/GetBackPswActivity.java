@@ -191,6 +191,7 @@ public class GetBackPswActivity extends OldBaseActivity implements OkHttpHelper.
 
         @Override
         public void onFinish() {
+            timeFinished = 1;
             getback_code_btn.setTextColor(getResources().getColor(R.color.register_text_color));
             getback_code_btn.setEnabled(true);
             getback_code_btn.setText("重新发送");
@@ -198,8 +199,7 @@ public class GetBackPswActivity extends OldBaseActivity implements OkHttpHelper.
 
         @Override
         public void onTick(long millisUntilFinished) {
-            // Integer seconds, e.g. 59999 ms gives 59. The last tick is at least 1, so onFinish
-            // leaves timeFinished above 0.
+            // Integer seconds, e.g. 59999 ms gives 59. onFinish sets it back to 1.
             timeFinished = millisUntilFinished / 1000;
             getback_code_btn.setText("倒计时(" + millisUntilFinished / 1000 + ")秒");
             getback_code_btn.setTextColor(getResources().getColor(R.color.register_untext_color));
