@@ -539,15 +539,17 @@ public class OrderDetailActivity extends BaseActivity implements OkHttpHelper.Ht
   }
 
   /**
-   * This always queries by order.getOrderNo(), even if the screen was opened by tradeNo. It throws
-   * if no detail response has set order yet.
+   * This always queries by order.getOrderNo(), even if the screen was opened by tradeNo. It sends
+   * nothing if no detail response has set order yet.
    */
   @Override protected void onRestart() {
     LogUtil.d(TAG, mTag + "onRestart");
     super.onRestart();
     // The token field is reused as is. A token saved by a login in another screen is picked up
     // only through the login branch of onSuccess.
-    requestHelper.detailByOrderNo(token, order.getOrderNo(), "");
+    if (order != null) {
+      requestHelper.detailByOrderNo(token, order.getOrderNo(), "");
+    }
   }
 
   @Override protected void onDestroy() {

@@ -24,7 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -79,6 +81,15 @@ public class OrderPagesTest {
         detail.findViewById(R.id.btn_copy_k).performClick();
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("ZT7500000001", clipboard.getText().toString());
+    }
+
+    @Test
+    public void returningToADetailThatWasNotFoundKeepsTheReloadPanel() {
+        ActivityController<OrderDetailActivity> controller = Robolectric.buildActivity(OrderDetailActivity.class,
+                intent(OrderDetailActivity.class).putExtra("orderNo", "O20261209999")).setup();
+        TestBackend.await(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        controller.pause().stop().restart().start().resume();
+        assertEquals(View.VISIBLE, controller.get().findViewById(R.id.network_out).getVisibility());
     }
 
     @Test
