@@ -118,9 +118,11 @@ public class OrderPayActivity extends BaseActivity implements OkHttpHelper.HttpC
         if (System.currentTimeMillis() - mLastClickTime >= TIME_INTERVAL) {
             if (select==0){
                 Toast.makeText(this,"请先选择支付方式",Toast.LENGTH_SHORT).show();
+            }else if (order==null){
+                return;
             }else if (select==wxSelected){//微信支付
                 // Both requests need order to be set already; when it was loaded by order number,
-                // a tap before the lookup answers reaches order while it is still null.
+                // a tap before the lookup answers does nothing.
                 requestHelper.wxPay(token, order.getTradeNo());
             }else if (select==alSelected){//支付宝
                 requestHelper.aliPay(token, order.getTradeNo());

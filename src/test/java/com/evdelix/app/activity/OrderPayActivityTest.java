@@ -75,6 +75,18 @@ public class OrderPayActivityTest {
     }
 
     @Test
+    public void payingAnOrderTheLookupDidNotFindSendsNothing() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), OrderPayActivity.class).putExtra("orderNo", "O20261209999");
+        OrderPayActivity page = Robolectric.buildActivity(OrderPayActivity.class, open).setup().get();
+        TestBackend.await(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        page.findViewById(R.id.rl_al_select).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        page.findViewById(R.id.payBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(page).getNextStartedActivity());
+    }
+
+    @Test
     public void quickPayScreensPreOrderAndTheirPayScreenAnswersUnpaid() {
         for (Class<? extends Activity> screen : Arrays.asList(com.evdelix.app.pay.PayActivity.class, com.evdelix.app.webview.PayActivity.class)) {
             Activity page = Robolectric.buildActivity(screen).setup().get();
