@@ -113,6 +113,9 @@ public class OrderPaySuccessActivity extends BaseActivity implements OkHttpHelpe
                     intent.setClass(this, OrderListActivity.class);
                     intent.putExtra("orderType","待发货");
                 }else {
+                    if (order == null) {
+                        break;
+                    }
                     intent.setClass(this, OrderDetailActivity.class);
                     intent.putExtra("orderNo",order.getOrderNo());
                 }
@@ -157,8 +160,8 @@ public class OrderPaySuccessActivity extends BaseActivity implements OkHttpHelpe
         // "alipay" and "wxPay" look it up by trade number. Any other value leaves order null.
         if ("OrderPayActivity".equals(from)) {
             order = myApplication.getOrder();
-            // The order from the application is never passed to refreshView, so the detail fields
-            // stay empty on this path.
+            // The order from the application is shown directly on this path.
+            refreshView();
             if ("true".equals(order.getPartnerOrder())){
                 showDialog();
             }
