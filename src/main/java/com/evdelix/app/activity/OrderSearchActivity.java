@@ -180,6 +180,7 @@ public class OrderSearchActivity extends BaseActivity implements OkHttpHelper.Ht
                                     // An empty result on page 1 shows the empty state. On later
                                     // pages the list stays and only load-more is ended.
                                     if (pageNo == 1) {
+                                        orderList.clear();
                                         orderListAdapter.setNewData(orderList);
                                         no_order.setVisibility(View.VISIBLE);
                                     }
