@@ -212,6 +212,7 @@ public class PartnerManagerActivity extends BaseActivity implements OkHttpHelper
             super.onRefresh(refreshLayout);
             pageNo = 1;
             myData.clear();
+            managerRadapter.notifyDataSetChanged();
             requestHelper.getPartnerData(partnerId,palLevel, token,pageNo, "10");
         }
 
