@@ -139,6 +139,8 @@ public class RankingActivity extends BaseActivity implements OkHttpHelper.HttpCa
                             // with the same rank would all count as the user's.
                             if (bean.getRank().equals(rankNum)) {       //若该变动项为自己，则自己的点赞数相应变动
                                 totalInt--;
+                                myRanking.setTotalFollow("" + totalInt);
+                                myRanking.setTodayFollow("0");
                                 iv_love.setImageResource(R.drawable.grayxin);
                                 loveNum.setText("" + totalInt);
                             }
@@ -149,6 +151,8 @@ public class RankingActivity extends BaseActivity implements OkHttpHelper.HttpCa
                             requestHelper.updateFollow(token, bean.getUserId(), "1");
                             if (bean.getRank().equals(rankNum)) {       //若该变动项为自己，则自己的点赞数相应变动
                                 totalInt++;
+                                myRanking.setTotalFollow("" + totalInt);
+                                myRanking.setTodayFollow("1");
                                 iv_love.setImageResource(R.drawable.redin);
                                 loveNum.setText("" + totalInt);
                             }
@@ -276,6 +280,8 @@ public class RankingActivity extends BaseActivity implements OkHttpHelper.HttpCa
         //点赞/取消点赞  网络异常（关闭点击限制）
         if ("update_follow".equals(identifier)) {
             clickable = true;
+        } else if ("ranking_list".equals(identifier)) {
+            dismissDialog();
         }
     }
 

@@ -94,4 +94,20 @@ public class PartnerAndScoreTest {
         RankingActivity again = Robolectric.buildActivity(RankingActivity.class).setup().get();
         assertEquals("1", ScreenSteps.text(ScreenSteps.rows((RecyclerView) again.findViewById(R.id.rv_rankingList), 4).getChildAt(1), R.id.loveNum));
     }
+
+    @Test
+    public void likingMyOwnRowThenTheHeaderHeartTakesTheLikeBack() {
+        RankingActivity activity = Robolectric.buildActivity(RankingActivity.class).setup().get();
+        RecyclerView list = ScreenSteps.rows((RecyclerView) activity.findViewById(R.id.rv_rankingList), 4);
+        View header = activity.getWindow().getDecorView();
+        String likes = ScreenSteps.text(header, R.id.loveNum);
+        // rank 1 is my own row
+        list.getChildAt(0).findViewById(R.id.ll_love).performClick();
+        MainActivityTabs.settle();
+        activity.findViewById(R.id.ll_love).performClick();
+        MainActivityTabs.settle();
+        assertEquals(likes, ScreenSteps.text(header, R.id.loveNum));
+        assertEquals(likes, ScreenSteps.text(ScreenSteps.rows((RecyclerView) Robolectric.buildActivity(RankingActivity.class)
+                .setup().get().findViewById(R.id.rv_rankingList), 4).getChildAt(0), R.id.loveNum));
+    }
 }
