@@ -348,9 +348,10 @@ public class SearchActivity extends BaseActivity implements ISearchView, OnItemC
                 } else if (getChildType(groupPosition, childPosition) == 4) {
                     view = LayoutInflater.from(SearchActivity.this).inflate(R.layout.item_search_video, null);
                     ImageView iv_video = (ImageView) view.findViewById(R.id.iv_picture);
-                    // Requires at least one image URL for video rows; an empty or null array
-                    // throws here.
-                    Glide.with(SearchActivity.this).load(imageResource[0]).into(iv_video);
+                    // The first image URL, if any, is shown as the video cover.
+                    if (imageResource != null && imageResource.length > 0) {
+                        Glide.with(SearchActivity.this).load(imageResource[0]).into(iv_video);
+                    }
                 } else {
                     view = LayoutInflater.from(SearchActivity.this).inflate(R.layout.item_search_goods, null);
                 }
