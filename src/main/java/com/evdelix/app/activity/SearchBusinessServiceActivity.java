@@ -278,11 +278,16 @@ public class SearchBusinessServiceActivity extends BaseActivity implements OkHtt
 
     @Override
     public void onError(Request request, String identifier, IOException e) {
-        // Every failed request shows the toast, but only the list request switches to the network
-        // error view.
+        // Every failed request shows the toast, but only a failed first page of the list switches
+        // to the network error view. A failed later page keeps the loaded rows.
         Toast.makeText(this, "网络连接失败", Toast.LENGTH_SHORT).show();
         switch (identifier) {
             case "business_service_list":
+                if (pageNo > 1) {
+                    pageNo--;
+                    searchBusinessServiceAdapter.loadMoreFail();
+                    break;
+                }
                 search_content.setVisibility(View.GONE);
                 no_data.setVisibility(View.GONE);
                 network_out.setVisibility(View.VISIBLE);
