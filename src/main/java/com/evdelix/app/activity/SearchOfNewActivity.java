@@ -130,6 +130,7 @@ public class SearchOfNewActivity extends BaseActivity implements ISearchNewView{
             // results from an earlier query are not mixed in.
             pageNum = 0;
             searchNewBeanList.clear();
+            searchRadapter.notifyDataSetChanged();
             presenter.setSearchResult(token,pageNum + "",areaCode,device,getSearchWord());
         }
     }
@@ -163,6 +164,9 @@ public class SearchOfNewActivity extends BaseActivity implements ISearchNewView{
     @Override
     public void searchFailed() {
         hideRefreshView();
+        if (pageNum > 0){
+            pageNum --;
+        }
         if (loadingDialog!= null && loadingDialog.isShowing()){
             loadingDialog.dismiss();
         }
@@ -321,6 +325,7 @@ public class SearchOfNewActivity extends BaseActivity implements ISearchNewView{
                 // repeats the search from page 0.
                 pageNum = 0;
                 searchNewBeanList.clear();
+                searchRadapter.notifyDataSetChanged();
                 loadingDialog.show();
                 presenter.setSearchResult(token,pageNum + "",areaCode,device,getSearchWord());
             }
