@@ -194,9 +194,10 @@ public class SearchTheThingActivity extends BaseActivity implements ISearchTheTh
     }
 
     /**
-     * The parameter shadows the field, so the field and the label keep their current values.
+     * The chosen category is stored in the field; the label keeps its current text.
      */
     public void seeMore(int searchType) {
+        this.searchType = searchType;
         showProgressDialog("搜索中...");
         presenter.searchTheThing(getSearchWord(), getSearchType(searchType),1);
     }
@@ -252,12 +253,16 @@ public class SearchTheThingActivity extends BaseActivity implements ISearchTheTh
     @Override
     public void getSearchTheThings(ArrayList<SearchResultBean> resultList) {
         hideMyProgressDialog();
+        fragment.setVisibility(View.VISIBLE);
+        tv_nothing.setVisibility(View.GONE);
         changeToDetail(resultList);
     }
 
     @Override
     public void getSearchAll(String returnResult) {
         hideMyProgressDialog();
+        fragment.setVisibility(View.VISIBLE);
+        tv_nothing.setVisibility(View.GONE);
         FragmentTransaction transaction = manager.beginTransaction();
         SearchAllFragment searchAllFragment = new SearchAllFragment();
         Bundle bundle = new Bundle();
@@ -270,8 +275,7 @@ public class SearchTheThingActivity extends BaseActivity implements ISearchTheTh
     @Override
     public void showNothing() {
         hideMyProgressDialog();
-        // Nothing here shows the fragment again, so after one empty result later results stay
-        // hidden until the screen is recreated.
+        // The result callbacks show the fragment again when later results arrive.
         fragment.setVisibility(View.GONE);
         tv_nothing.setVisibility(View.VISIBLE);
     }

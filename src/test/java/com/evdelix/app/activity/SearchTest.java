@@ -81,6 +81,39 @@ public class SearchTest {
         assertEquals(View.GONE, module.findViewById(R.id.fragment).getVisibility());
     }
 
+    @Test
+    public void hitsAfterAModuleSearchThatFoundNothingAreShown() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchTheThingActivity.class)
+                .putExtra("searchType", 3).putExtra("searchText", "供求").putExtra("searchContent", "火车");
+        SearchTheThingActivity module = Robolectric.buildActivity(SearchTheThingActivity.class, intent).setup().get();
+        TestBackend.await(() -> module.findViewById(R.id.tv_nothing).getVisibility() == View.VISIBLE);
+        AccountSteps.type(module, R.id.et_content, "蜂蜜");
+        AccountSteps.tap(module, R.id.tv_search);
+        TestBackend.await(() -> hits(module) != null && hits(module).size() == 3);
+        assertEquals(View.VISIBLE, module.findViewById(R.id.fragment).getVisibility());
+        assertEquals(View.GONE, module.findViewById(R.id.tv_nothing).getVisibility());
+    }
+
+    @Test
+    public void aModuleOpenedFromAllIsTheOneTheNextSearchAsks() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchTheThingActivity.class)
+                .putExtra("searchType", 3).putExtra("searchText", "供求").putExtra("searchContent", "蜂蜜");
+        SearchTheThingActivity module = Robolectric.buildActivity(SearchTheThingActivity.class, intent).setup().get();
+        TestBackend.await(() -> hits(module) != null && hits(module).size() == 3);
+        AccountSteps.tap(module, R.id.rl_screen);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_all).performClick();
+        TestBackend.await(() -> module.findViewById(R.id.expandable_listview) != null
+                && ((ExpandableListView) module.findViewById(R.id.expandable_listview)).getExpandableListAdapter().getGroupCount() == 2);
+        // the 本地供求 group opens that module's hits, and the title search then asks that module again
+        ExpandableListView all = (ExpandableListView) module.findViewById(R.id.expandable_listview);
+        all.performItemClick(new View(module), all.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(1)), 0);
+        TestBackend.await(() -> hits(module) != null && hits(module).size() == 3);
+        AccountSteps.tap(module, R.id.tv_search);
+        MainActivityTabs.settle();
+        assertEquals(null, module.findViewById(R.id.expandable_listview));
+        assertEquals(3, hits(module).size());
+    }
+
     private static java.util.List<?> hits(SearchTheThingActivity module) {
         RecyclerView rows = (RecyclerView) module.findViewById(R.id.recycler_view);
         return rows == null || rows.getAdapter() == null ? null : ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData();
