@@ -111,6 +111,7 @@ public class ServiceManagerActivity extends BaseActivity implements OkHttpHelper
                         if (TextUtils.isEmpty(data) || "null".equals(data)) {
                             // An empty later page keeps the rows already shown; only an empty
                             // first page shows the no-order view.
+                            currentNum = 0;
                             if(pageNo==1) {
                                 serviceSwipe.setVisibility(View.GONE);
                                 no_order.setVisibility(View.VISIBLE);
