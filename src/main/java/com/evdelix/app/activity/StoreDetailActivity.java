@@ -192,8 +192,11 @@ public class StoreDetailActivity extends BaseActivity implements IStoreDetailVie
         options.transform(glideRoundTransform).error(R.drawable.pic_user_head_portrait);
         Glide.with(this).load(imgUrl).apply(options).into(iv_head_portrait);
         showProgressDialog(getString(R.string.getting_data));
-        // storeBeanList is not cleared here, so the returned page is appended to the items already
-        // shown; pageNum is also left as it was.
+        // Starts again from the first page, like onRefresh, so the returned page replaces the
+        // items already shown.
+        pageNum = 0;
+        storeBeanList.clear();
+        storeDetailRadapter.notifyDataSetChanged();
         presenter.setStoreList(token, pageNum);
         LogUtil.i(TAG, TAG + "\tuserId:" + userId + ",\tusername:" + username + ",\taddress:" + address + ",\tphoto:" + imgUrl);
 
@@ -218,6 +221,7 @@ public class StoreDetailActivity extends BaseActivity implements IStoreDetailVie
             // returns; on failure it remains empty.
             pageNum = 0;
             storeBeanList.clear();
+            storeDetailRadapter.notifyDataSetChanged();
             showProgressDialog(getString(R.string.getting_data));
             presenter.setStoreList(token, pageNum);
         }
@@ -525,6 +529,9 @@ public class StoreDetailActivity extends BaseActivity implements IStoreDetailVie
     public void onFailed() {
         hideRefreshView();
         hideMyProgressDialog();
+        if (pageNum > 0) {
+            pageNum--;
+        }
     }
 
 

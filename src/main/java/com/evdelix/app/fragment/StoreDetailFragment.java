@@ -196,6 +196,7 @@ public class StoreDetailFragment extends BaseFragment implements IStoreDetailVie
         showed = false;
         showDialog();
         storeBeanList.clear();
+        storeDetailRadapter.notifyDataSetChanged();
         LogUtil.i(TAG, "StoreDetailActivity\tuserId:" + userId + ",\tusername:" + username + ",\taddress:" + address + ",\tphoto:" + imgUrl);
     }
 
@@ -337,6 +338,9 @@ public class StoreDetailFragment extends BaseFragment implements IStoreDetailVie
     public void onFailed() {
         hideRefreshView();
         hideMyProgressDialog();
+        if (pageNum > 0) {
+            pageNum--;
+        }
     }
 
     @Override
@@ -547,8 +551,9 @@ public class StoreDetailFragment extends BaseFragment implements IStoreDetailVie
             super.onRefresh(refreshLayout);
             pageNum = 0;
             // The list is cleared before the request, so the first-page result is the only
-            // content. The adapter is notified when getStoreData() calls notifyDataSetChanged().
+            // content.
             storeBeanList.clear();
+            storeDetailRadapter.notifyDataSetChanged();
             cscDialogLoading.show();
             presenter.setStoreList(token, pageNum);
         }

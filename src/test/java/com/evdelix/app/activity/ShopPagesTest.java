@@ -9,12 +9,14 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.evdelix.app.MainActivityTabs;
 import com.evdelix.app.R;
 import com.evdelix.app.TestBackend;
 import com.evdelix.app.personal.LoginAppActivity;
 import com.evdelix.app.service.LoginService;
 import com.evdelix.server.StubServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -83,6 +85,17 @@ public class ShopPagesTest {
         Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(LoginService.class.getName(), login.getComponent().getClassName());
         assertEquals("login_phone", login.getStringExtra("loginType"));
+    }
+
+    @Test
+    public void myShopReloadedAfterALoginListsItsGoodsOnce() {
+        controller = Robolectric.buildActivity(StoreDetailActivity.class).setup();
+        RecyclerView list = ScreenSteps.rows((RecyclerView) controller.get().findViewById(R.id.recycler_view), 1);
+        int goods = ((BaseQuickAdapter) list.getAdapter()).getData().size();
+        // what LoginService posts after a login
+        EventBus.getDefault().post("");
+        MainActivityTabs.settle();
+        assertEquals(goods, ((BaseQuickAdapter) list.getAdapter()).getData().size());
     }
 
     @Test
