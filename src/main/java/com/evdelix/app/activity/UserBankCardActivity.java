@@ -94,10 +94,13 @@ public class UserBankCardActivity extends BaseActivity implements OkHttpHelper.H
                 startActivityForResult( intent, add_card);
                 break;
             case R.id.tv_manage_bankcard:
+                // The adapter is only created once the first get_user_bank reply arrives, so
+                // tapping manage before then does nothing.
+                if (userBankCardAdapter == null) {
+                    break;
+                }
                 isManager = !isManager;
                 tv_manage_bankcard.setText(isManager ? "完成" : "管理");
-                // The adapter is only created once the first get_user_bank reply arrives, so
-                // tapping manage before then reaches a null adapter.
                 userBankCardAdapter.changetShow(isManager);
                 break;
         }

@@ -5,8 +5,10 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
+import com.evdelix.app.MainActivityTabs;
 import com.evdelix.app.R;
 import com.evdelix.app.TestBackend;
+import com.evdelix.app.personal.AccountSteps;
 import com.evdelix.server.StubServer;
 
 import org.junit.After;
@@ -17,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -78,6 +81,16 @@ public class BankCardTest {
         assertEquals("浙江农信", shadowOf(list).getResultIntent().getStringExtra("bankName"));
         assertEquals(Boolean.TRUE, server.list("bankCards").get(1).getBoolean("isDefault"));
         assertEquals(Boolean.FALSE, server.list("bankCards").get(0).getBoolean("isDefault"));
+    }
+
+    @Test
+    public void manageWhenTheCardsFailedToLoadDoesNothing() {
+        // no server on that port: the card list request fails
+        TestBackend.prefs().edit().putString(" ", "http://127.0.0.1:9/").commit();
+        UserBankCardActivity cards = Robolectric.buildActivity(UserBankCardActivity.class).setup().get();
+        MainActivityTabs.settle();
+        AccountSteps.tap(cards, R.id.tv_manage_bankcard);
+        assertNotEquals("完成", ScreenSteps.text(cards.getWindow().getDecorView(), R.id.tv_manage_bankcard));
     }
 
     private static String firstRow(AddressActivity region) {
