@@ -32,10 +32,13 @@ public class VideoListActivity extends BaseActivity{
 
         // The fragment is added in initView, so it sits in the container once the layout has been
         // inflated and bound.
-        FragmentTransaction transaction = manager.beginTransaction();
-        videoFragment = new VideoFragment();
-        transaction.add(R.id.fragment,videoFragment);
-        transaction.commit();
+        videoFragment = (VideoFragment) manager.findFragmentById(R.id.fragment);
+        if (videoFragment == null) {
+            FragmentTransaction transaction = manager.beginTransaction();
+            videoFragment = new VideoFragment();
+            transaction.add(R.id.fragment,videoFragment);
+            transaction.commit();
+        }
     }
 
     @Override
