@@ -147,6 +147,9 @@ public class WithdrawalsRecordActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError( response );
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         hideRefreshView();
                     }
                 });
@@ -172,6 +175,7 @@ public class WithdrawalsRecordActivity extends BaseActivity {
             // extends, the list.
             pageNo = 1;
             withDrawBeanList.clear();
+            drawRadapter.notifyDataSetChanged();
             getWithDrawData();
 
         }

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.evdelix.app.MainActivityTabs;
 import com.evdelix.app.R;
 import com.evdelix.app.TestBackend;
 import com.evdelix.server.StubServer;
@@ -91,5 +92,19 @@ public class WithdrawalsTest {
                 TestBackend.next(record)).setup().get();
         assertEquals("提现失败", ScreenSteps.text(detail.getWindow().getDecorView(), R.id.tv_withdraw_result));
         assertEquals("银行卡信息有误", ScreenSteps.text(detail.getWindow().getDecorView(), R.id.tv_info));
+    }
+
+    @Test
+    public void aNextPageThatFailedToLoadComesOnTheNextTry() {
+        WithdrawalsRecordActivity record = Robolectric.buildActivity(WithdrawalsRecordActivity.class).setup().get();
+        final RecyclerView list = ScreenSteps.rows((RecyclerView) record.findViewById(R.id.rv_record), 10);
+        TwinklingRefreshLayout refresh = (TwinklingRefreshLayout) record.findViewById(R.id.refresh_view);
+        // the network drops for one load-more (no server on that port), then comes back
+        TestBackend.prefs().edit().putString(" ", "http://127.0.0.1:9/").commit();
+        refresh.startLoadMore();
+        MainActivityTabs.settle();
+        TestBackend.prefs().edit().putString(" ", server.baseUrl()).commit();
+        refresh.startLoadMore();
+        TestBackend.await(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 12);
     }
 }
