@@ -31,6 +31,9 @@ public class BusinessServicegoodsAdapter
         ImageView pic = helper.getView(R.id.iv_goods);
         if (!TextUtils.isEmpty(item.getGoodsImg())) {
             Glide.with(pic).load(item.getGoodsImg()).into(pic);
+        } else {
+            Glide.with(pic).clear(pic);
+            pic.setImageDrawable(null);
         }
     }
 }
