@@ -116,17 +116,20 @@ public class FindRadapter extends BaseMultiItemQuickAdapter<HomeFindBean, BaseVi
 
                     ImageView masterUrl = helper.itemView.findViewById(R.id.masterUrl);
                     helper.setText(R.id.gmtModifiedStr, DateUtil.getTodayOrYesterday(masterModel.getGmtModifiedStr()));
-                    // getMasterUrl() must be non-null; with an empty list no image is loaded and
-                    // the view keeps whatever it last showed.
+                    // getMasterUrl() must be non-null; with an empty list the view is cleared.
                     if (masterModel.getMasterUrl().size() > 0) {
                         Glide.with(mContext).load(masterModel.getMasterUrl().get(0)).apply(options).into(masterUrl);
+                    } else {
+                        Glide.with(mContext).clear(masterUrl);
+                        masterUrl.setImageDrawable(null);
                     }
 
                     ImageView isApproved = helper.itemView.findViewById(R.id.isApproved);
-                    // Only shown here, never hidden, so on a recycled holder a badge from an
-                    // approved master can remain on an unapproved one.
+                    // Shown for an approved master and hidden otherwise.
                     if (masterModel.isIsApproved()) {
                         isApproved.setVisibility(View.VISIBLE);
+                    } else {
+                        isApproved.setVisibility(View.GONE);
                     }
 
 
@@ -278,10 +281,12 @@ public class FindRadapter extends BaseMultiItemQuickAdapter<HomeFindBean, BaseVi
                 params1.width = width;
                 home_new_img.setLayoutParams(params1);
 
-                // When there are no attachments nothing is loaded, so a recycled holder can keep
-                // the previous row's image.
+                // When there are no attachments the image is cleared.
                 if (newsModel.getAttaches().size() > 0) {
                     Glide.with(mContext).load(newsModel.getAttaches().get(0).getUrl()).into(home_new_img);
+                } else {
+                    Glide.with(mContext).clear(home_new_img);
+                    home_new_img.setImageDrawable(null);
                 }
                 break;
         }
@@ -353,12 +358,11 @@ public class FindRadapter extends BaseMultiItemQuickAdapter<HomeFindBean, BaseVi
         int screenWidth = dm.widthPixels;
         int width = screenWidth / 3;
         int height = screenWidth / 3;
-        // A single view is inflated and reused across iterations: each pass clears the layout and
-        // re-adds it, so only the last URL remains on screen.
-        View view = View.inflate(mContext, R.layout.item_home_img, null);
-        // With an empty URL list the loop never runs, so the images from the previous bind stay in
-        // place.
+        // The layout is cleared once, then a view is inflated and added for each URL.
+        if (saleLayout != null)
+            saleLayout.removeAllViews();
         for (int i = 0; i < saleModel.getImgUrls().size(); i++) {
+            View view = View.inflate(mContext, R.layout.item_home_img, null);
             ImageView saleImgs = (ImageView) view.findViewById(R.id.home_img);
             saleImgs.setScaleType(ImageView.ScaleType.CENTER_CROP);
             ViewGroup.LayoutParams params1 = saleImgs.getLayoutParams();
@@ -367,8 +371,6 @@ public class FindRadapter extends BaseMultiItemQuickAdapter<HomeFindBean, BaseVi
             saleImgs.setLayoutParams(params1);
             view.setTag(i);
             Glide.with(mContext).load(saleModel.getImgUrls().get(i)).into(saleImgs);
-            if (saleLayout != null)
-                saleLayout.removeAllViews();
             saleLayout.addView(view);
         }
     }
