@@ -32,9 +32,9 @@ public class NewsListAdapter  extends BaseQuickAdapter<News, BaseViewHolder> {
         mDate.setText(item.getPublishStr());
         RequestOptions mRequestOptions = new RequestOptions();
         mRequestOptions.placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).dontAnimate();
-        // Loads the first attachment's URL; a news item with an empty attachment list throws here.
+        // Loads the first attachment's URL; a news item with an empty attachment list loads nothing.
         // Placeholder and error both fall back to the launcher icon.
-        Glide.with(mTitleTxt.getContext()).load(((AttachesUrl) item.getAttaches().get(0)).getUrl()).apply(mRequestOptions).into(mPic);
+        Glide.with(mTitleTxt.getContext()).load(item.getAttaches().isEmpty() ? null : ((AttachesUrl) item.getAttaches().get(0)).getUrl()).apply(mRequestOptions).into(mPic);
 
     }
 }

@@ -8,6 +8,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evdelix.app.R;
 import com.evdelix.app.TestBackend;
 import com.evdelix.app.register.model.AddressModel;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.evdelix.server.StubServer;
 
 import org.junit.After;
@@ -106,5 +108,19 @@ public class PickersTest {
         RecyclerView list = ScreenSteps.rows((RecyclerView) news.findViewById(R.id.rv_news), 2);
         assertEquals(2, ((BaseQuickAdapter) list.getAdapter()).getData().size());
         assertEquals("遂昌县农产品展销会本周六开幕", ScreenSteps.text(list.getChildAt(0), R.id.title));
+    }
+
+    @Test
+    public void bulletinWithoutAPictureIsListedToo() {
+        JSONObject plain = new JSONObject(true);
+        plain.put("btCode", "bt1");
+        plain.put("titleName", "展销会改期通知");
+        plain.put("publishStr", "2026-12-03");
+        plain.put("attaches", new JSONArray());
+        server.data.getJSONArray("bulletins").add(plain);
+        NewsListActivity news = Robolectric.buildActivity(NewsListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewsListActivity.class).putExtra("btCode", "bt1")).setup().get();
+        RecyclerView list = ScreenSteps.rows((RecyclerView) news.findViewById(R.id.rv_news), 3);
+        assertEquals("展销会改期通知", ScreenSteps.text(list.getChildAt(2), R.id.title));
     }
 }
