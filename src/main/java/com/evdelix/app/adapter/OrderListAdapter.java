@@ -42,7 +42,8 @@ public class OrderListAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
     private final RequestHelper requestHelper;
     private  Context context;
     /**
-     * Shared loading dialog shown before each request; this adapter never dismisses it.
+     * Shared loading dialog shown before each request; this adapter dismisses it only after
+     * opening the logistics screen.
      */
     CscDialogLoading progress;
     /**
@@ -112,12 +113,13 @@ public class OrderListAdapter extends BaseQuickAdapter<Order, BaseViewHolder> {
         watch_logistics.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The dialog is shown before opening the logistics screen and is not closed here.
+                // The dialog is shown before opening the logistics screen and closed once it is started.
                 progressDialog();
                 Intent intent = new Intent(context, LogisticsDetailsActivity.class);
                 intent.putExtra("orderNo",item.getOrderNo());
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
+                progress.dismiss();
             }
         });
         LinearLayout buyer_show = helper.getView(R.id.buyer_show);

@@ -19,8 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 /**
@@ -80,6 +82,15 @@ public class OrderListActivityTest {
         assertEquals("ZT7500000001", ScreenSteps.text(logistics.getWindow().getDecorView(), R.id.tv_express_no));
         assertNotNull(steps.getChildAt(0));
         assertEquals("09:12:00", ScreenSteps.text(steps.getChildAt(0), R.id.tv_time));
+    }
+
+    @Test
+    public void openingTheLogisticsLeavesNoLoadingDialogOverTheList() {
+        OrderListActivity activity = open("待收货");
+        RecyclerView list = ScreenSteps.rows((RecyclerView) activity.findViewById(R.id.order_recycle), 1);
+        list.getChildAt(0).findViewById(R.id.watch_logistics).performClick();
+        assertEquals(LogisticsDetailsActivity.class.getName(), TestBackend.next(activity).getComponent().getClassName());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
