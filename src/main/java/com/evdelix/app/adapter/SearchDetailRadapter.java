@@ -57,6 +57,11 @@ public class SearchDetailRadapter extends BaseMultiItemQuickAdapter<SearchResult
                 images.add((ImageView) helper.getView(R.id.iv_two));
                 images.add((ImageView) helper.getView(R.id.iv_three));
                 if(imageResources!=null&&imageResources.length>0){
+                    helper.getView(R.id.ll_images).setVisibility(View.VISIBLE);
+                    for (ImageView image : images) {
+                        Glide.with(mContext).clear(image);
+                        image.setVisibility(View.INVISIBLE);
+                    }
                     for (int i=0;i<imageResources.length;i++){
                         // At most three images are shown; extra entries in the array are ignored.
                         if (i<=2){
@@ -66,7 +71,7 @@ public class SearchDetailRadapter extends BaseMultiItemQuickAdapter<SearchResult
                     }
                 }else {
                     // An empty or null image array hides the whole strip instead of the single
-                    // views, so recycled rows keep whatever visibility was set before.
+                    // views.
                     helper.getView(R.id.ll_images).setVisibility(View.GONE);
                 }
                 break;
