@@ -45,10 +45,10 @@ public class StoreDetailRadapter extends BaseQuickAdapter<StoreHomeBean,BaseView
                 tv_service_des.setVisibility(View.GONE);
                 String platSalePrice = item.getPlatSalePrice();
                 // Drops the last character, e.g. "12.50" becomes "12.5"; an empty price throws
-                // here, and "10" would become "1".
+                // here.
                 String subSalePrice = platSalePrice.substring(0, platSalePrice.length() - 1);
-                //销售价以0结尾时去掉最后一位
-                if (platSalePrice.endsWith("0")) {
+                //销售价含小数且以0结尾时去掉最后一位
+                if (platSalePrice.contains(".") && platSalePrice.endsWith("0")) {
                     helper.setText(R.id.tv_sale, "￥" + subSalePrice);//销售价
                 } else {
                     helper.setText(R.id.tv_sale, "￥" + platSalePrice);//销售价
