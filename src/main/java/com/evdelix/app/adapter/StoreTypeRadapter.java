@@ -45,10 +45,12 @@ public class StoreTypeRadapter extends BaseQuickAdapter<StoreItemTypeBean, BaseV
 
         //处理本土商品标签
         String isOwnTown = item.getIsOwnTown();
-        // The tag is only ever made visible here, never hidden, so a recycled row can keep a tag
-        // from another item.
+        // The tag is shown for local items and hidden otherwise, so a recycled row does not keep
+        // a tag from another item.
         if(!TextUtils.isEmpty(isOwnTown)&&"1".equals(isOwnTown)){
             helper.getView(R.id.iv_tag).setVisibility(View.VISIBLE);
+        }else{
+            helper.getView(R.id.iv_tag).setVisibility(View.GONE);
         }
 
         String areaAdress = item.getAreaAdress();
@@ -67,6 +69,7 @@ public class StoreTypeRadapter extends BaseQuickAdapter<StoreItemTypeBean, BaseV
                 // case.
                 if(tags.length>1){
                     helper.setText(R.id.tv_tag_two,tags[1]);
+                    helper.getView(R.id.tv_tag_two).setVisibility(View.VISIBLE);
                 }else{
                     helper.getView(R.id.tv_tag_two).setVisibility(View.GONE);
                 }
