@@ -374,6 +374,12 @@ public class FindJobMessageFragmentOld extends OldBaseFragment implements OkHttp
             }
         } else {
             LogUtils.showToast(getContext(), bean.message);
+            if (more) {
+                mAdapter.loadMoreFail();
+            } else {
+                refresh = false;
+                mSrlRefresh.close();
+            }
         }
     }
 

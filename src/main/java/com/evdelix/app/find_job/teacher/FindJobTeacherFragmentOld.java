@@ -384,6 +384,12 @@ public class FindJobTeacherFragmentOld extends OldBaseFragment implements OkHttp
             }
         } else {
             LogUtils.showToast(getContext(), itemBean.message);
+            if (more) {
+                mAdapter.loadMoreFail();
+            } else {
+                refresh = false;
+                mSrlRefresh.close();
+            }
         }
     }
 

@@ -338,6 +338,12 @@ public class FindMateMeItemFragmet extends OldBaseFragment implements OkHttpHelp
             }
         } else {
             LogUtils.showToast(getContext(), meFollowBean.message);
+            if (b) {
+                mAdapter2.loadMoreFail();
+            } else {
+                refresh = false;
+                mSrlRefresh.close();
+            }
         }
     }
 
@@ -398,6 +404,12 @@ public class FindMateMeItemFragmet extends OldBaseFragment implements OkHttpHelp
             }
         } else {
             LogUtils.showToast(getContext(), meReleaseBean.message);
+            if (b) {
+                mAdapter.loadMoreFail();
+            } else {
+                refresh = false;
+                mSrlRefresh.close();
+            }
         }
     }
 
