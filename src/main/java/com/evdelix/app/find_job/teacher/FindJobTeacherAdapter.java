@@ -45,8 +45,8 @@ public class FindJobTeacherAdapter extends BaseQuickAdapter<TeacherItemBean.Data
         List<String> skillList = item.skillList;
         LinearLayout ll = helper.getView(R.id.ll_techang);
         if (ll != null) {
-            // Throws a NullPointerException if the response omits skillList.
-            if (skillList.size() == 0) {
+            // A response that omits skillList is treated as an empty list.
+            if (skillList == null || skillList.size() == 0) {
                 ll.removeAllViews();
             } else {
                 // Reuse existing skill views, adding or removing to match the list size
