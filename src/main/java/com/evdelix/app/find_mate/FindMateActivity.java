@@ -191,6 +191,14 @@ public class FindMateActivity extends OldBaseActivity {
             // then show itself.
             if (fragment == currentFragment) return;
             ft.hide(currentFragment);
+        } else if (fm.getFragments() != null) {
+            // After recreation the restored fragments are attached but untracked; hide them all
+            // except the one being shown.
+            for (Fragment restored : fm.getFragments()) {
+                if (restored != null && restored != fragment) {
+                    ft.hide(restored);
+                }
+            }
         }
         if (fragment != null) {
             ft.show(fragment);
