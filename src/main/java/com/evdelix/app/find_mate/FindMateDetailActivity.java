@@ -110,8 +110,8 @@ public class FindMateDetailActivity extends BaseActivity {
         //接收浏览器跳转
         Intent intent = getIntent();
         // A browser launch carries singleCode as a URI query parameter, and an in-app launch
-        // carries it as an extra. Follow, report, share and blacklist later read only the extra,
-        // so after a browser launch they send null.
+        // carries it as an extra. Follow, report, share and blacklist read it the same way
+        // through getSingleCode.
         Uri uri = intent.getData();
         String singleCode = null;
         if (uri != null) {
@@ -216,6 +216,14 @@ public class FindMateDetailActivity extends BaseActivity {
 
     }
 
+    private String getSingleCode() {
+        Uri uri = getIntent().getData();
+        if (uri != null) {
+            return uri.getQueryParameter("singleCode");
+        }
+        return getIntent().getStringExtra("singleCode");
+    }
+
     /**
      * All three views are wired to this method by the generated binding class.
      */
@@ -255,16 +263,27 @@ public class FindMateDetailActivity extends BaseActivity {
                     if(!"".equals(token)){
                         OkGo.<String>post("https://m.app-host.example//couple/insertAttentionSingleInfo.do")
                                 .tag(this)
-                                .params("singleCode",getIntent().getStringExtra("singleCode"))
+                                .params("singleCode",getSingleCode())
                                 .params("token",token)
                                 .execute(new StringCallback() {
                                     @Override
                                     public void onSuccess(Response<String> response) {
-                                        // The response body is not checked. Any HTTP success hides
-                                        // the button and bumps the count.
+                                        // Only the string code "200" hides the button and bumps
+                                        // the count.
                                         String res = response.body();
                                         Log.e("follow",res);
+                                        try {
+                                            if(!"200".equals(new JSONObject(res).getString("code"))){
+                                                return;
+                                            }
+                                        } catch (JSONException e1) {
+                                            e1.printStackTrace();
+                                            return;
+                                        }
                                         img_follow.setVisibility(View.GONE);
+                                        if(infoFragment.getView()==null){
+                                            return;
+                                        }
                                         // This depends on the info fragment's view existing, which
                                         // requires the detail load to have succeeded.
                                         ImageView img_praise = (ImageView) infoFragment.getView().findViewById(R.id.img_praise);
@@ -295,9 +314,8 @@ public class FindMateDetailActivity extends BaseActivity {
     View.OnClickListener popupClick = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // The link is built from the intent extra, so it carries "null" after a browser
-            // launch.
-            String singleCode = getIntent().getStringExtra("singleCode");
+            // The link is built from the single code of either launch path.
+            String singleCode = getSingleCode();
             //分享地址
             String url_share="https://m.app-host.example//findmate.htm#/MateDetailShare?singleCode="+singleCode;
             //分享标题
@@ -336,7 +354,7 @@ public class FindMateDetailActivity extends BaseActivity {
                     break;
                 case R.id.ll_report:
                     Intent intent2 = new Intent(FindMateDetailActivity.this,ReportDialogActivity.class);
-                    intent2.putExtra("singleCode",getIntent().getStringExtra("singleCode"));
+                    intent2.putExtra("singleCode",getSingleCode());
                     startActivity(intent2);
                     break;
                 case R.id.ll_defriend:
@@ -353,7 +371,7 @@ public class FindMateDetailActivity extends BaseActivity {
                                         String url = "https://m.app-host.example//blacklist/insertBlacklist.do";
                                         OkGo.<String>post(url)
                                                 .tag(this)
-                                                .params("blackBizId",getIntent().getStringExtra("singleCode"))
+                                                .params("blackBizId",getSingleCode())
                                                 .params("blackBizType",100)
                                                 .params("blackModelType","couple")
                                                 .params("token",sharedPreferences.getString("token",""))

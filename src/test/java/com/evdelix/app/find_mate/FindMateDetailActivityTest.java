@@ -1,6 +1,7 @@
 package com.evdelix.app.find_mate;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -118,6 +120,16 @@ public class FindMateDetailActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_right).performClick();
         TestBackend.await(() -> "0".equals(ScreenSteps.text(me, R.id.tv_collection_num)));
         TestBackend.await(() -> ((BaseQuickAdapter) follows.getAdapter()).getData().isEmpty());
+    }
+
+    @Test
+    public void followFromABrowserLinkFollowsTheLinkedSingle() {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.app-host.example/findmate.htm?singleCode=s3"));
+        FindMateDetailActivity detail = Robolectric.buildActivity(FindMateDetailActivity.class, intent).setup().get();
+        TestBackend.await(() -> detail.infoFragment.getView() != null);
+        detail.findViewById(R.id.img_follow).performClick();
+        TestBackend.await(() -> detail.findViewById(R.id.img_follow).getVisibility() == View.GONE);
+        assertTrue(server.findUser("phone", "13800000002").getJSONArray("followSingles").contains("s3"));
     }
 
     private static int comments(FindMateDetailActivity activity) {
