@@ -131,16 +131,16 @@ public class FindMateMessageFragment extends BaseFragment {
                                     // that is not JSON, leaves the input untouched and shows
                                     // nothing.
                                     if ("200".equals(code)) {
-                                        // The text is read before the input is cleared, because
-                                        // sendMsg needs it after setText("") has emptied the box.
+                                        // The follow-up is sent before the input is cleared,
+                                        // because sendMsg needs the text and the reply receiver.
                                         String messageText = getCommentContent();
+                                        sendMsg(messageText);
                                         // Clearing the input fires the text watcher's empty
-                                        // branch, which resets commentType to "1" for the next
-                                        // send.
+                                        // branch, which resets commentType to "1" and drops the
+                                        // reply target for the next send.
                                         et_comment.setText("");
                                         T.show(getActivity(), (String) jsonObject.get("message"));
                                         getFindmatemsg();
-                                        sendMsg(messageText);
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
@@ -305,6 +305,8 @@ public class FindMateMessageFragment extends BaseFragment {
             } else {
                 // An emptied input falls back to a top-level comment
                 commentType = "1";
+                parentcode = null;
+                toUserCode = null;
                 rl_send.setBackgroundResource(R.drawable.shape_button_send_findmate_msg);
                 iv_plane.setImageResource(R.mipmap.matesend);
                 tv_send.setTextColor(getResources().getColor(R.color.grayText));

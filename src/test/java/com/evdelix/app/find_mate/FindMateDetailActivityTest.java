@@ -1,5 +1,7 @@
 package com.evdelix.app.find_mate;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -130,6 +132,30 @@ public class FindMateDetailActivityTest {
         detail.findViewById(R.id.img_follow).performClick();
         TestBackend.await(() -> detail.findViewById(R.id.img_follow).getVisibility() == View.GONE);
         assertTrue(server.findUser("phone", "13800000002").getJSONArray("followSingles").contains("s3"));
+    }
+
+    @Test
+    public void aCommentAfterAReplyIsATopLevelComment() {
+        // the publisher of s1 answers the comment on it, then writes one of their own
+        TestBackend.prefs().edit().putString("token", server.tokenFor("13800000001")).commit();
+        Intent intent = new Intent().putExtra("singleCode", "s1");
+        FindMateDetailActivity activity = Robolectric.buildActivity(FindMateDetailActivity.class, intent).setup().get();
+        TestBackend.await(() -> activity.infoFragment.getView() != null);
+        ((ViewPager) activity.findViewById(R.id.find_mate_vp)).setCurrentItem(1);
+        TestBackend.await(() -> comments(activity) == 1);
+        View page = activity.messageFragment.getView();
+        ScreenSteps.laidOut((RecyclerView) page.findViewById(R.id.findmate_msg_recycler)).getChildAt(0).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        page.findViewById(R.id.rl_send).performClick();
+        TestBackend.await(() -> comments(activity) == 2);
+
+        ((EditText) page.findViewById(R.id.et_comment)).setText("欢迎大家留言");
+        page.findViewById(R.id.rl_send).performClick();
+        TestBackend.await(() -> comments(activity) == 3);
+        JSONObject own = (JSONObject) server.data.getJSONArray("singleComments").get(2);
+        assertEquals("欢迎大家留言", own.getString("commentText"));
+        assertEquals("", own.getString("parentCode"));
     }
 
     private static int comments(FindMateDetailActivity activity) {
