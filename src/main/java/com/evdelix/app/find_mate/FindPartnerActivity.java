@@ -119,10 +119,10 @@ public class FindPartnerActivity extends BaseActivity implements IFindPartner {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // currentTab and sexType are read from the intent that launched this activity; only
-        // requestCode 1 reads the returned data.
+        // currentTab follows the selected tab and sexType is read from the intent that launched
+        // this activity; only requestCode 1 reads the returned data.
         Intent intent = getIntent();
-         currentTab = intent.getIntExtra("currentTab", 0);
+         currentTab = tabLayout.getSelectedTabPosition();
         if (requestCode == 0) {
             sexType = intent.getStringExtra("sexType");
         } else if (requestCode == 1) {
@@ -143,6 +143,7 @@ public class FindPartnerActivity extends BaseActivity implements IFindPartner {
         }
         // The list is emptied before the request because the response appends to it.
         partnerBeanList.clear();
+        currentPage = currentTab == 2 ? 0 : 1;
         if (currentTab == 0 || currentTab == 1) {
             presenter.getPersonData(sexType, queryType, addressCode, "", currentPage,token);
         } else if (currentTab == 2) {
@@ -192,6 +193,7 @@ public class FindPartnerActivity extends BaseActivity implements IFindPartner {
                 } else {
                     // The followed list pages from 0.
                     currentPage = 0;
+                    token = sharedPreferences.getString("token", "");
                     presenter.getMyAttetionData(token, currentPage,"");
                 }
             }

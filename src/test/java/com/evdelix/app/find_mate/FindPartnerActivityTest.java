@@ -1,15 +1,23 @@
 package com.evdelix.app.find_mate;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.alibaba.fastjson.JSONArray;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evdelix.app.R;
 import com.evdelix.app.TestBackend;
+import com.evdelix.app.activity.CityPickerActivity;
 import com.evdelix.app.activity.ScreenSteps;
+import com.evdelix.app.bean.PartnerBean;
 import com.evdelix.server.StubServer;
+
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -97,6 +105,32 @@ public class FindPartnerActivityTest {
         mine.getChildAt(0).findViewById(R.id.ll_del).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_right).performClick();
         TestBackend.await(() -> "该单身信息不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aCountyPickedOnTheFollowedTabReloadsTheFollowedSingles() {
+        TestBackend.prefs().edit().putString("token", server.tokenFor("13800000002")).commit();
+        server.findUser("phone", "13800000002").put("followSingles", new JSONArray(Arrays.asList((Object) "s2")));
+        FindPartnerActivity activity = Robolectric.buildActivity(FindPartnerActivity.class).setup().get();
+        RecyclerView grid = (RecyclerView) activity.findViewById(R.id.recycler_view);
+        TestBackend.await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 4);
+        ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        TestBackend.await(() -> grid.getAdapter().getItemCount() == 1);
+
+        activity.findViewById(R.id.ll_choose_address).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        CityPickerActivity picker = Robolectric.buildActivity(CityPickerActivity.class, pick).setup().get();
+        RecyclerView cities = ScreenSteps.rows((RecyclerView) picker.findViewById(R.id.rv_city), 2);
+        for (int i = 0; i < cities.getChildCount(); i++) {
+            if ("松阳县".equals(ScreenSteps.text(cities.getChildAt(i), R.id.tv_city_name))) {
+                cities.getChildAt(i).performClick();
+            }
+        }
+        shadowOf(activity).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        TestBackend.await(() -> grid.getAdapter().getItemCount() > 0);
+        List<?> shown = ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData();
+        assertEquals(1, shown.size());
+        assertEquals("s2", ((PartnerBean) shown.get(0)).getSingleCode());
     }
 
     /** Taps the bottom tab and returns the view of the page it shows. */
