@@ -95,11 +95,15 @@ public class FindPartnerPresenter {
                         String returnResult = response.body();
                         try {
                             JSONObject jsonObject = new JSONObject(returnResult);
-                            // This response is read without checking its code field.
+                            // A code other than "200" is reported as a failure.
+                            if (!"200".equals(jsonObject.optString("code"))) {
+                                iFindPartner.getDataFailed();
+                                return;
+                            }
                             JSONObject data = jsonObject.optJSONObject("data");
                             int total = data.optInt("total");
-                            // Integer division: a total of 25 gives 2 and a total of 9 gives 0.
-                            int pageTotal =total / 10;
+                            // Rounds up: a total of 25 gives 3 and a total of 9 gives 1.
+                            int pageTotal = total % 10 == 0 ? total / 10 : total / 10 + 1;
                             JSONArray listArray = data.optJSONArray("list");
                             List<PartnerBean> partnerList = new ArrayList<>();
                             for (int i=0;i<listArray.length() ;i++){

@@ -133,6 +133,16 @@ public class FindPartnerActivityTest {
         assertEquals("s2", ((PartnerBean) shown.get(0)).getSingleCode());
     }
 
+    @Test
+    public void followedTabWithAnExpiredLoginSaysTheRequestFailed() {
+        TestBackend.prefs().edit().putString("token", "expired").commit();
+        FindPartnerActivity activity = Robolectric.buildActivity(FindPartnerActivity.class).setup().get();
+        RecyclerView grid = (RecyclerView) activity.findViewById(R.id.recycler_view);
+        TestBackend.await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 4);
+        ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        TestBackend.await(() -> "请求失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     /** Taps the bottom tab and returns the view of the page it shows. */
     static View tab(FindMateActivity activity, int index, String page) {
         ((ViewGroup) activity.findViewById(R.id.bottom)).getChildAt(index).performClick();
