@@ -186,6 +186,7 @@ public class FindMateMeItemFragmet extends OldBaseFragment implements OkHttpHelp
         // Replies are handled only while the fragment is attached. The code must match the current
         // list request, a login, or a cancel/delete request.
         if (getContext() != null && getActivity() != null && (requestType.equals(responseCode) || "login".equals(responseCode)
+                || "wechat_login".equals(responseCode)
                 || requestCode1.equals(responseCode) || requestCode2.equals(responseCode))) {
             if (result != null) {
                 com.alibaba.fastjson.JSONObject dataJson = JSON.parseObject(result);
