@@ -74,7 +74,7 @@ public class FindMateMeiRenAdapter extends BaseQuickAdapter<FindMateMeiRenBean.D
         // The case decides how many of the three slots are shown. Each case sets all three slots
         // visible or hidden so a recycled row does not keep slots from an earlier bind.
         // singleInfoList is read without a null check.
-        switch (singleInfoList.size()) {
+        switch (Math.min(singleInfoList.size(), 3)) {
             case 3:
                 helper.setVisible(R.id.ll_body1, true);
                 helper.setVisible(R.id.ll_body2, true);
@@ -125,6 +125,11 @@ public class FindMateMeiRenAdapter extends BaseQuickAdapter<FindMateMeiRenBean.D
                 helper.setText(R.id.tv_name1, singleInfoList.get(index).realName + "");
                 helper.setText(R.id.tv_age1, singleInfoList.get(index).age + "岁");
                 helper.setText(R.id.tv_tuijian1, "共" + singleInfoList.get(index).recommendTimes + "人推荐");
+                break;
+            case 0:
+                helper.setVisible(R.id.ll_body1, false);
+                helper.setVisible(R.id.ll_body2, false);
+                helper.setVisible(R.id.ll_body3, false);
                 break;
         }
 
