@@ -54,6 +54,12 @@ public class FindMateMeiRenFragment extends OldBaseFragment implements OkHttpHel
      */
     private boolean refresh;
     
+    /**
+     * Load-more requests whose reply has not come back, and how many of those were sent before
+     * the latest refresh. Replies to the older ones are dropped.
+     */
+    private int loadMorePending, loadMoreStale;
+    
     private int PAGE_SIZE = 5;
     /**
      * The next page to request. It is reset to 1 on refresh and goes up by one after each page
@@ -107,6 +113,7 @@ public class FindMateMeiRenFragment extends OldBaseFragment implements OkHttpHel
         // as the page-1 request.
         if (mAdapter != null) mAdapter.setEnableLoadMore(false);
         refresh = true;
+        loadMoreStale = loadMorePending;
         pageStart = 1;
         long currentTimeMillis = System.currentTimeMillis();
         // Each request carries the current time, for example "2024-01-05 09:30:00" in the pattern
@@ -195,8 +202,9 @@ public class FindMateMeiRenFragment extends OldBaseFragment implements OkHttpHel
                         }
                         break;
                     case requestCode2:
-                        // A load-more reply that arrives while a refresh is pending is dropped.
-                        if (refresh) break;
+                        // A load-more reply that arrives while a refresh is pending, or that was
+                        // sent before the latest refresh, is dropped.
+                        if (takeStaleLoadMore() || refresh) break;
                         // If there is no data or no list, there are no more pages.
                         if (findMateMeiRenBean.data == null || findMateMeiRenBean.data.list == null) {
                             mAdapter.loadMoreEnd();
@@ -250,13 +258,22 @@ public class FindMateMeiRenFragment extends OldBaseFragment implements OkHttpHel
                 mSrlRefresh.close();
                 break;
             case requestCode2:
+                takeStaleLoadMore();
                 mAdapter.loadMoreFail();
                 break;
         }
     }
     
+    private boolean takeStaleLoadMore() {
+        if (loadMorePending > 0) loadMorePending--;
+        if (loadMoreStale == 0) return false;
+        loadMoreStale--;
+        return true;
+    }
+    
     @Override
     public void onLoadMoreRequested() {
+        loadMorePending++;
         long currentTimeMillis = System.currentTimeMillis();
         String date = formatTime(currentTimeMillis, "yyyy-MM-dd HH:mm:ss");
         requestHelper.queryMatchmaker(mCountyCode, pageStart + "", PAGE_SIZE + "", date, requestCode2);
