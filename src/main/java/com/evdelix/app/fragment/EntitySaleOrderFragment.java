@@ -234,8 +234,9 @@ public class EntitySaleOrderFragment extends BaseFragment implements OkHttpHelpe
                     break;
             }
             // The list is cleared before the new request so the previous level's orders are not
-            // mixed with the new ones. The adapter is not notified until the response arrives.
+            // mixed with the new ones. The adapter is notified at once so the cleared list is shown.
             recordBeanList.clear();
+            myListAdapter.notifyDataSetChanged();
             requestHelper.getOrderData(token,orderLevel,"", "");
         }
 
