@@ -136,7 +136,7 @@ public class EntitySaleOrderNewFragment extends BaseFragment  implements OkHttpH
                         Gson gson = new Gson();
                         Type type = new TypeToken<List<SaleRecordBean>>() {
                         }.getType();
-                        List<SaleRecordBean> recordBeans = gson.fromJson(dataObject.optString("data"), type);
+                        List<SaleRecordBean> recordBeans = gson.fromJson(dataObject == null ? null : dataObject.optString("data"), type);
 
                         // A non-empty page records its size in currentNum, which
                         // onLoadMoreRequested compares with pageSize to decide whether more pages
@@ -168,7 +168,7 @@ public class EntitySaleOrderNewFragment extends BaseFragment  implements OkHttpH
                         pageNo = 1;
                         getData();
                     }
-                } else if ("service_order".equals(identifier)) {
+                } else if ("get_order_data".equals(identifier)) {
                     //加载更多失败
                     entitySaleAdapter.loadMoreFail();
                     isErr=false;
