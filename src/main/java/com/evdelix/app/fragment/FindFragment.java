@@ -81,8 +81,8 @@ public class FindFragment extends BaseFragment {
     FindRadapter findRadapter;
     private List<HomeFindBean> findBeanList = new ArrayList<>();
     /**
-     * Offset of the first item in the next request, not a page number: it starts at 0 and grows by
-     * 10 (0, 10, 20, ...) to match pageSize "10".
+     * Number of the next page to request, not an item offset: it starts at 0 and grows by 1 per
+     * page of pageSize "10", as HomeFragment's does on the same endpoint.
      */
     private int pageStart = 0; //当前的页
     /**
@@ -163,6 +163,7 @@ public class FindFragment extends BaseFragment {
             // reads it again.
             editor.commit();
             findBeanList.clear();
+            findRadapter.notifyDataSetChanged();
             pageStart = 0;
         }
 
@@ -176,6 +177,7 @@ public class FindFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
         EventBus.getDefault().unregister(this);
     }
 
@@ -189,6 +191,7 @@ public class FindFragment extends BaseFragment {
         addressCode = cityBean.getCountyCode();
         tv_county.setText(addressName);
         findBeanList.clear();
+        findRadapter.notifyDataSetChanged();
         pageStart = 0;
         getListData();
     }
@@ -412,6 +415,7 @@ public class FindFragment extends BaseFragment {
             super.onRefresh(refreshLayout);
             // Pull-to-refresh starts again from offset 0 and drops every loaded item.
             findBeanList.clear();
+            findRadapter.notifyDataSetChanged();
             pageStart = 0;
             getListData();
         }
