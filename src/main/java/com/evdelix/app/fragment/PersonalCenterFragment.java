@@ -655,6 +655,7 @@ public class PersonalCenterFragment extends BaseFragment implements  IShareClick
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         editor.putString("user_share", share);
                         editor.putString("user_id", userInfo.getUserId());
+                        userId = userInfo.getUserId();
                         editor.putString("username", userInfo.getUserName());
                         editor.putString("phone", userInfo.getPhone());
                         editor.putString("real_name", userInfo.getRealName());

@@ -79,6 +79,18 @@ public class PartnerTabsTest {
     }
 
     @Test
+    public void teamScreenGetsTheIdOfTheAccountFirstLoggedIn() {
+        TestBackend.prefs().edit().remove("user_id").commit();
+        controller = Robolectric.buildActivity(MainActivityB.class).setup();
+        MainActivityB activity = controller.get();
+        controller.newIntent(new Intent(activity, MainActivityB.class).putExtra("selectTab", "4"));
+        TestBackend.await(() -> activity.findViewById(R.id.tv_shopName) != null
+                && "张合伙".contentEquals(((TextView) activity.findViewById(R.id.tv_shopName)).getText()));
+        activity.findViewById(R.id.rl_team).performClick();
+        assertEquals("1", TestBackend.next(activity).getStringExtra("partnerId"));
+    }
+
+    @Test
     public void dashboardAndPersonalCentreShowTheFigures() {
         controller = Robolectric.buildActivity(MainActivityB.class).setup();
         MainActivityB activity = controller.get();
