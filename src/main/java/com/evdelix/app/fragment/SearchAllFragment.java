@@ -90,7 +90,7 @@ public class SearchAllFragment extends BaseFragment {
                 Gson gson = new Gson();
                 Type type = new TypeToken<List<SearchResultBean>>() {
                 }.getType();
-                for (int i = 0; i < dataArray.length(); i++) {
+                for (int i = 0; dataArray != null && i < dataArray.length(); i++) {
                     // "resultDatas" is itself a JSON string holding a SearchResultBean list, so
                     // Gson parses it separately for each group. If the key is absent, optString
                     // gives "" and Gson returns null for the list.
@@ -165,9 +165,10 @@ public class SearchAllFragment extends BaseFragment {
 
         @Override
         public int getChildrenCount(int choosePosition) {
-            // Throws if a group had no parsed list, or a null one. That happens when "resultDatas"
-            // was missing for that entry.
-            return allReslutList.get(choosePosition).size();
+            // Throws if a group had no parsed list. A null list, which happens when "resultDatas"
+            // was missing for that entry, counts as no children.
+            List<SearchResultBean> itemList = allReslutList.get(choosePosition);
+            return itemList == null ? 0 : itemList.size();
         }
 
         @Override
