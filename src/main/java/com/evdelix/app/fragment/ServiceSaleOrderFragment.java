@@ -84,8 +84,9 @@ public class ServiceSaleOrderFragment extends BaseFragment implements OkHttpHelp
                     break;
             }
             // Clears the list before each tab's request because onSuccess appends. The view is
-            // only refreshed once the response arrives, so stale rows show until then.
+            // refreshed right away so it matches the emptied list until the response arrives.
             sts.clear();
+            adapter.notifyDataSetChanged();
             helper.getServiceOrder(token, orderLevel,"","");
         }
 
