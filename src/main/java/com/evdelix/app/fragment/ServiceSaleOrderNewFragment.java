@@ -169,7 +169,7 @@ public class ServiceSaleOrderNewFragment extends BaseFragment implements OkHttpH
                         }.getType();
                         // The list sits inside two levels of "data": the body holds data, which
                         // holds data, which holds the array.
-                        List<ServiceOrderBean> serviceOrderBeans = gson.fromJson(dataObject.optString("data"), type);
+                        List<ServiceOrderBean> serviceOrderBeans = gson.fromJson(dataObject == null ? null : dataObject.optString("data"), type);
                         if (serviceOrderBeans != null && serviceOrderBeans.size() > 0) {
                             no_data.setVisibility(View.GONE);
                             currentNum = serviceOrderBeans.size();
