@@ -238,6 +238,7 @@ public class StoreDataFragment extends BaseFragment implements OkHttpHelper.Http
             // show until the response arrives.
             pageNum = 0;
             storeBeanList.clear();
+            typeRadapter.notifyDataSetChanged();
             getListData();
         }
 
@@ -444,11 +445,15 @@ public class StoreDataFragment extends BaseFragment implements OkHttpHelper.Http
                             // The server signals success with code "200" in the body. Any other
                             // code keeps the item and shows the network error text.
                             if ("200".equals(statusCode)) {
-                                // position is captured when the delete button is tapped. If the
-                                // list was refreshed or changed before this response, a different
-                                // item may be removed, or an IndexOutOfBoundsException may be
-                                // thrown.
-                                storeBeanList.remove(position);
+                                // The item is looked up by its bizId when this response arrives,
+                                // so changes to the list since the tap do not remove a different
+                                // item.
+                                for (int i = 0; i < storeBeanList.size(); i++) {
+                                    if (goodsId != null && goodsId.equals(storeBeanList.get(i).getData().getBizId())) {
+                                        storeBeanList.remove(i);
+                                        break;
+                                    }
+                                }
                                 typeRadapter.notifyDataSetChanged();
                             } else {
                                 T.show(getContext(), getString(R.string.net_error));
