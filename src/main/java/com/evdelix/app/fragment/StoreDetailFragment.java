@@ -225,6 +225,9 @@ public class StoreDetailFragment extends BaseFragment implements IStoreDetailVie
                             // reads the field at call time, so the new categories take effect once
                             // pageRefresh() runs.
                             typeBeanList = gson.fromJson(data, type);
+                            if (typeBeanList == null) {
+                                typeBeanList = new ArrayList<>();
+                            }
                             Log.i("prince", "result:" + typeBeanList.size());
                             // Old category pages are cleared before the loop, so each response
                             // replaces the tab set rather than adding to it.
