@@ -313,9 +313,9 @@ public class StoreFragment extends BaseFragment implements IShareClick,OkHttpHel
             JSONArray errorsArray = jsonObject.optJSONArray("errors");
             if (errorsArray != null) {
                 // Only the first error is checked. An empty array makes optJSONObject(0) return
-                // null, and the next line then throws NullPointerException.
+                // null, which is read as an empty code.
                 JSONObject errorObject = errorsArray.optJSONObject(0);
-                String errorCode = errorObject.optString("code");
+                String errorCode = errorObject == null ? "" : errorObject.optString("code");
                 if ("302".equals(errorCode)) {
                     //302登录失效，取出本地保存的登录信息，没有账号密码时用微信重新登录
                     String name = sharedPreferences.getString("loginUser", "");
