@@ -27,9 +27,13 @@ public class ReleaseActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        // Each call to initView adds a new ReleaseFragment, so it must run only once per activity
-        // instance, or the fragments stack up.
+        // initView adds a new ReleaseFragment only when the container does not already hold one
+        // restored by the fragment manager, so the fragments do not stack up.
         manager = getSupportFragmentManager();
+        if (manager.findFragmentById(R.id.fragment) instanceof ReleaseFragment) {
+            releaseFragment = (ReleaseFragment) manager.findFragmentById(R.id.fragment);
+            return;
+        }
         FragmentTransaction ft = manager.beginTransaction();
         releaseFragment = new ReleaseFragment();
 
