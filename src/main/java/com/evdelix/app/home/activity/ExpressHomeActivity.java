@@ -102,6 +102,7 @@ public class ExpressHomeActivity extends OldBaseActivity implements OkHttpHelper
     @Override
     protected void onResume() {
         super.onResume();
+        token=sharedPreferences.getString("token","");
         // Each resume makes a fresh helper and refreshes the driver, flags and store state, so
         // changes made on pages opened from here show up when the user comes back.
         requestHelper = new RequestHelper(this);
