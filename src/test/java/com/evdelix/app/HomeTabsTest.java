@@ -35,6 +35,7 @@ import com.evdelix.app.home.fragment.MessageFragment;
 import com.evdelix.app.home.fragment.MyWorkFragment;
 import com.evdelix.app.home.fragment.NewFirstFragmentB;
 import com.evdelix.app.home.fragment.NewFirstFragmentC;
+import com.evdelix.app.home.fragment.RecrInfoFragment;
 import com.evdelix.app.home.model.Data;
 import com.evdelix.app.sale.activity.SaleFragment;
 import com.evdelix.app.village.VillageGoodsFragment;
@@ -250,6 +251,15 @@ public class HomeTabsTest {
         tab("我的");
         Fragment mine = ((FragmentActivity) host).getSupportFragmentManager().findFragmentById(R.id.work_fragment_container);
         assertTrue(mine instanceof MyWorkFragment && mine.isResumed() && !mine.isHidden());
+    }
+
+    @Test
+    public void findWorkOpensOnItsRecruitingTab() throws Exception {
+        controller = Robolectric.buildActivity(FindWorkActivity.class).setup();
+        host = controller.get();
+        idle();
+        Fragment first = ((FragmentActivity) host).getSupportFragmentManager().findFragmentById(R.id.work_fragment_container);
+        assertTrue(first instanceof RecrInfoFragment && !first.isHidden());
     }
 
     @Test

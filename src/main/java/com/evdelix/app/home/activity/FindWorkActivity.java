@@ -66,8 +66,8 @@ public class FindWorkActivity extends OldBaseActivity implements OkHttpHelper.Ht
                 .addItem(newItem(R.drawable.work_master_gray,R.drawable.work_master_blue, "找师傅"))
                 .addItem(newItem(R.drawable.work_mine_gray,R.drawable.work_mine_blue, "我的"))
                 .build();
-        // No tab is shown until a selection event arrives; the container stays empty if build does
-        // not report the first tab as selected.
+        // Build checks the first tab before this listener exists, so that tab is shown directly
+        // after the listener is added.
         navigationController.addTabItemSelectedListener(new OnTabItemSelectedListener() {
             @Override
             public void onSelected(int index, int old) {
@@ -90,6 +90,7 @@ public class FindWorkActivity extends OldBaseActivity implements OkHttpHelper.Ht
 
             }
         });
+        setTabSelection(0);
     }
 
     private BaseTabItem newItem(int drawable,int checkedDrawable, String text) {
