@@ -25,9 +25,9 @@ public class RichTextActivity extends BaseActivity {
     @Override
     protected void initView() {
         String html = getIntent().getStringExtra("redirectUrl");
-        // The extra is treated as HTML markup, not a URL, and loadData needs any '#' or '%' in it
-        // to be encoded.
-        web_rich.loadData(html, "text/html", "UTF-8");
+        // The extra is treated as HTML markup, not a URL, and is loaded with loadDataWithBaseURL
+        // so any '#' or '%' in it is kept as is.
+        web_rich.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
     }
 
     @Override
