@@ -253,6 +253,10 @@ public class TourismActivity extends OldBaseActivity implements OkHttpHelper.Htt
         // click handler both keep a reference to this instance.
         if (tourismModels != null)
             tourismModels.clear();
+        tourismAdpter.setNewData(tourismModels);
+        pageNo = 1;
+        mCurrentCounter = 0;
+        totleCount = 0;
         bg_hot_route.setBackgroundColor(getResources().getColor(R.color.video_bg_unselecet));
         bg_play_locally.setBackgroundColor(getResources().getColor(R.color.video_bg_unselecet));
         hot_route_img.setVisibility(View.GONE);
@@ -303,7 +307,7 @@ public class TourismActivity extends OldBaseActivity implements OkHttpHelper.Htt
                 }
             } else if (jsonObject.getString("hasError") != null && jsonObject.getJSONArray("errors").getJSONObject(0).getString("code").equals("302")) {
                 // token过期，重新登陆请求数据
-                if ("get_county_goods".equals(identifier)) {
+                if ("get_tourism".equals(identifier) || "banner_tourism".equals(identifier)) {
                     if (!TextUtils.isEmpty(username) && !TextUtils.isEmpty(pwd)) {
                         requestHelper.login(androidID, username, pwd, "2");
                     } else {
@@ -378,8 +382,6 @@ public class TourismActivity extends OldBaseActivity implements OkHttpHelper.Htt
                     }, 1000);
                 } else {// 获取更多数据失败
                     isErr = true;
-                    // 清空数据集
-                    tourismModels.clear();
                     tourismAdpter.loadMoreFail();
                     //下拉刷新结束
                     swipeLayout.setEnabled(true);
@@ -396,6 +398,7 @@ public class TourismActivity extends OldBaseActivity implements OkHttpHelper.Htt
     public void onRefresh() {
         // Reloads page 1 of the current type. Load-more stays off until the delayed block below
         // runs.
+        pageNo = 1;
         if (tourismModels != null) {
             tourismModels.clear();
             requestHelper.getTourism(adsCode, type, 1, 10);
