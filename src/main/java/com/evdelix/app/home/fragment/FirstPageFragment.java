@@ -633,9 +633,9 @@ public class FirstPageFragment extends BaseFragment implements OkHttpHelper.Http
                 addressName = data.getStringExtra("addressName");
                 addressCode = data.getStringExtra("addressCode");
                 tv_city.setText(addressName);
-                pageNo = 0;
             }
         }
+        pageNo = 0;
         // These reloads run for any result, even when nothing was picked, and then use the current
         // `addressCode`.
         requestHelper.getHomeBanner(addressCode);
@@ -677,6 +677,7 @@ public class FirstPageFragment extends BaseFragment implements OkHttpHelper.Http
     @Override
     public void onRefresh() {
         goods.clear();
+        adapter.notifyDataSetChanged();
         refresh("Main1");
         adapter.setEnableLoadMore(false);
         new Handler().postDelayed(new Runnable() {
