@@ -604,6 +604,8 @@ public class FirstPageFragmentB extends BaseFragment implements OkHttpHelper.Htt
         addressName = cityBean.getOrgName();
         tv_city.setText(addressName);
         pagerStart = 0;
+        goods.clear();
+        adapter.notifyDataSetChanged();
         requestHelper.getHomeGoods(token, String.valueOf(pagerStart), "10", areacode, sortType, androidID, "", "", "", "");
         //轮播图信息请求
         requestHelper.getHomeBanner(areacode);
@@ -859,6 +861,8 @@ public class FirstPageFragmentB extends BaseFragment implements OkHttpHelper.Htt
     public void onError(Request request, String identifier, IOException e) {
         ll_error.setVisibility(View.VISIBLE);
         rl_recycler.setVisibility(View.GONE);
+        hideMyProgressDialog();
+        hideRefreshView();
     }
 
     /**
@@ -1001,10 +1005,11 @@ public class FirstPageFragmentB extends BaseFragment implements OkHttpHelper.Htt
             pagerStart = 0;
             goods.clear();
         }
-        // Request 2 reloads the current page number after clearing the list. It runs whatever the
+        // Request 2 clears the list and reloads from page 0. It runs whatever the
         // result or data.
         if (requestCode == 2) {
             showProgressDialog("数据加载中");
+            pagerStart = 0;
             goods.clear();
             requestHelper.getHomeGoods(token, String.valueOf(pagerStart), "10", areacode, sortType, androidID, "1", "", "", "");
 
