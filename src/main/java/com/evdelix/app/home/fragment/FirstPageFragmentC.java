@@ -417,6 +417,7 @@ public class FirstPageFragmentC extends BaseFragment implements OkHttpHelper.Htt
 	protected void showProgressDialog(String dialogTitle) {
         // Each call creates a new dialog, and only the latest one is kept for hideMyProgressDialog
         // to cancel.
+        hideMyProgressDialog();
         cscDialogLoading = new CscDialogLoading(getContext());
 		cscDialogLoading.show();
 	}
@@ -478,8 +479,8 @@ public class FirstPageFragmentC extends BaseFragment implements OkHttpHelper.Htt
 						// 0. A totalCount of 30 gives 3.
 						pageTotal = homeGoodsModel.getData().getTotalCount() / 10;
 						adapter.notifyDataSetChanged();
-						// The load dialog and refresh indicators close only on a "200" goods
-						// response. onError leaves them open.
+						// The load dialog and refresh indicators close on a "200" goods
+						// response, and onError closes them for a goods request too.
 						hideMyProgressDialog();
 						hideRefreshView();
 					} else if ("get_home_banner".equals(identifier)) {
@@ -595,6 +596,10 @@ public class FirstPageFragmentC extends BaseFragment implements OkHttpHelper.Htt
 	public void onError(Request request, String identifier, IOException e) {
 		 ll_error.setVisibility(View.VISIBLE);
 		 rl_recycler.setVisibility(View.GONE);
+		 if ("get_home_goods".equals(identifier)) {
+			 hideMyProgressDialog();
+			 hideRefreshView();
+		 }
 
 	}
 
