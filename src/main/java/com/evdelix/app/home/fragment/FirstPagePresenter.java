@@ -31,7 +31,7 @@ public class FirstPagePresenter {
     public void setWeatherData() {
         // The request is tagged with this presenter so it can be cancelled by tag; the coordinates
         // are fixed values sent as strings.
-        PostRequest postRequest = OkGo.post("http://192.168.1.109:9005/weather/temperature.do").tag(this).
+        PostRequest postRequest = OkGo.post(url_temperature).tag(this).
                 params("lon", "120.008468").params("lat", "30.296949");
         postRequest.execute(new StringCallback() {
             @Override
