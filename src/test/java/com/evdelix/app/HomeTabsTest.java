@@ -2,6 +2,7 @@ package com.evdelix.app;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -52,6 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -102,6 +104,15 @@ public class HomeTabsTest {
         await(() -> rows(feed) == 15);
         scrollToEnd(feed);
         assertTrue(texts(feed).contains("越剧《红楼梦》选段"));
+    }
+
+    @Test
+    public void homeOpenedOfflineClosesItsLoadingDialog() throws Exception {
+        server.stop();
+        open(MainActivity.class, "13800000002", "0", "首页");
+        MainActivityTabs.settle();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading != null && !loading.isShowing());
     }
 
     @Test

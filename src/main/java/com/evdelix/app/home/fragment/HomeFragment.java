@@ -151,6 +151,7 @@ public class HomeFragment extends OldBaseFragment implements OkHttpHelper.HttpCa
     private String[] LOCATION_PERMISSION = new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
     private int REQUEST_LOCATION = 0;
     private List<String> NO_VIDEO_PERMISSION = new ArrayList<>();
+    private boolean locationRequested = false;
 
     public static HomeFragment newInstance() {
         return new HomeFragment();
@@ -252,8 +253,8 @@ public class HomeFragment extends OldBaseFragment implements OkHttpHelper.HttpCa
             requestHelper.queryInfo(token);
         }
         // Despite its name, this checks the location permissions. The weather lookup runs only
-        // when both are already granted or the SDK is below M. Otherwise it asks and does not look
-        // up the weather in this call.
+        // when both are already granted or the SDK is below M. Otherwise it asks once and does not
+        // look up the weather in that call.
         checkCameraPermission();
         super.onResume();
     }
@@ -268,7 +269,8 @@ public class HomeFragment extends OldBaseFragment implements OkHttpHelper.HttpCa
             }
             // REQUEST_LOCATION is 0. The permission result goes to the activity, because
             // requestPermissions is called on it.
-            if (NO_VIDEO_PERMISSION.size() != 0){//是否拥有权限
+            if (NO_VIDEO_PERMISSION.size() != 0 && !locationRequested){//是否拥有权限
+                locationRequested = true;
                 //申请权限
                 ActivityCompat.requestPermissions(getActivity(), NO_VIDEO_PERMISSION.toArray(new String[NO_VIDEO_PERMISSION.size()]), REQUEST_LOCATION);
             }else {
@@ -588,6 +590,9 @@ public class HomeFragment extends OldBaseFragment implements OkHttpHelper.HttpCa
                 dataLists.add(new Data(10, dramaData));
             }
         }
+        if (homeAdapter != null) {
+            homeAdapter.notifyDataSetChanged();
+        }
 
     }
 
@@ -637,8 +642,9 @@ public class HomeFragment extends OldBaseFragment implements OkHttpHelper.HttpCa
             addressCode = data.getStringExtra("addressCode");
             tv_county.setText(addressName);
             SharedPreferences.Editor editor = sharedPreferences.edit();
-            // The picked name and code are kept only in fields. Nothing is put into the editor, so
-            // onResume() and initView() read the saved or default county again.
+            // The picked name and code are saved, so onResume() and initView() read this county.
+            editor.putString("ads_name", addressName);
+            editor.putString("ads_code", addressCode);
             editor.commit();
             onRefresh();
 
@@ -741,8 +747,7 @@ public class HomeFragment extends OldBaseFragment implements OkHttpHelper.HttpCa
             String code = jsonObject.getString("code");
             if (code != null && code.equals("200")) {
                 // The "data" array is parsed straight into dataLists. The adapter shares that
-                // list, so the rows appear on its next redraw or on the delayed setNewData in
-                // onRefresh().
+                // list and is notified of the change once it exists.
                 if ("data_index".equals(identifier)) {
                     if (!TextUtils.isEmpty(jsonObject.getString("data"))) {
                         JSONArray firstArray = JSON.parseArray(jsonObject.getString("data"));
@@ -934,7 +939,8 @@ public class HomeFragment extends OldBaseFragment implements OkHttpHelper.HttpCa
             netErr = true;
             isErr = false;
         }
-        if (homeAdapter.isLoading()) {
+        hideProgressDialog();
+        if (homeAdapter != null && homeAdapter.isLoading()) {
             homeAdapter.loadMoreComplete();
         }
     }
@@ -1014,6 +1020,7 @@ public class HomeFragment extends OldBaseFragment implements OkHttpHelper.HttpCa
                 // loadMoreFail() shows the adapter's retry state instead of the end-of-list view.
                 if (netErr) {
                     netErr = false;
+                    pageStart--;
                     pageIndexLists.clear();
                     homeAdapter.loadMoreFail();
                     swipeLayout.setEnabled(true);
