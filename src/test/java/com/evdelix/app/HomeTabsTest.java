@@ -326,6 +326,18 @@ public class HomeTabsTest {
     }
 
     @Test
+    public void partnerGoodsStayListedWhenAddingOneFailsOffline() throws Exception {
+        open(MainActivityB.class, "13800000001", "1", "首页");
+        final RecyclerView goods = list(page(HomeGoodsFragment.class), R.id.rv_goods);
+        await(() -> rows(goods) == 10);
+        MainActivityTabs.settle();
+        server.stop();
+        goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_add).performClick();
+        MainActivityTabs.settle();
+        assertEquals(10, rows(goods));
+    }
+
+    @Test
     public void partnerFirstPageNewsAreTheCountysOwn() throws Exception {
         open(MainActivityB.class, "13800000001", "1", "选品");
         newsFollowTheCounty(page(FirstPageFragmentB.class).getView());

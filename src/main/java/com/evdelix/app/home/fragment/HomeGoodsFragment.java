@@ -353,6 +353,9 @@ public class HomeGoodsFragment extends BaseFragment implements OkHttpHelper.Http
     @Override
     public void onError(Request request, String identifier, IOException e) {
         try {
+            if (!"get_home_goods".equals(identifier)) {
+                return;
+            }
             adapter.setNewData(new ArrayList<Data>());
             network_out.setVisibility(View.VISIBLE);
             Toast.makeText(activity, "网络连接错误", Toast.LENGTH_SHORT).show();
