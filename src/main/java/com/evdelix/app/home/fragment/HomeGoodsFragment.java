@@ -356,6 +356,11 @@ public class HomeGoodsFragment extends BaseFragment implements OkHttpHelper.Http
             if (!"get_home_goods".equals(identifier)) {
                 return;
             }
+            if (pageNo != 0) {
+                isErr = false;
+                adapter.loadMoreFail();
+                return;
+            }
             adapter.setNewData(new ArrayList<Data>());
             network_out.setVisibility(View.VISIBLE);
             Toast.makeText(activity, "网络连接错误", Toast.LENGTH_SHORT).show();

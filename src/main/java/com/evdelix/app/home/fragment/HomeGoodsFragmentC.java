@@ -393,6 +393,14 @@ public class HomeGoodsFragmentC extends BaseFragment implements OkHttpHelper.Htt
 
     @Override
     public void onError(Request request, String identifier, IOException e) {
+        if (!"get_home_goods".equals(identifier)) {
+            return;
+        }
+        if (pageNo != 0) {
+            isErr = false;
+            adapter.loadMoreFail();
+            return;
+        }
         adapter.setNewData(new ArrayList<>());
         network_out.setVisibility(View.VISIBLE);
         Toast.makeText(activity, "网络连接错误", Toast.LENGTH_SHORT).show();
@@ -406,6 +414,7 @@ public class HomeGoodsFragmentC extends BaseFragment implements OkHttpHelper.Htt
     public void onRefresh() {
         pageNo = 0;
         goods.clear();
+        adapter.notifyDataSetChanged();
         LogUtil.d(TAG,"下拉刷新:requestHelper= token = "+token+"sortType = "+sortType+"areacode = "+areacode+"androidID = "+androidID);
         getGoods();
         adapter.setEnableLoadMore(false);
