@@ -45,6 +45,8 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 import me.majiajie.pagerbottomtabstrip.item.BaseTabItem;
 
+import org.greenrobot.eventbus.EventBus;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -326,6 +328,17 @@ public class HomeTabsTest {
     }
 
     @Test
+    public void partnerHomeRefreshedAfterACountySavedElsewhereShowsThatCounty() throws Exception {
+        open(MainActivityB.class, "13800000001", "1", "首页");
+        final View home = page(NewFirstFragmentB.class).getView();
+        await(() -> bannerCount(home.findViewById(R.id.banner_view)) == 2);
+        RuntimeEnvironment.getApplication().getSharedPreferences("nativeData", Context.MODE_PRIVATE).edit()
+                .putString("ads_code", "331124").putString("ads_name", "松阳县").commit();
+        EventBus.getDefault().post("Main1");
+        await(() -> bannerCount(home.findViewById(R.id.banner_view)) == 1);
+    }
+
+    @Test
     public void partnerGoodsStayListedWhenAddingOneFailsOffline() throws Exception {
         open(MainActivityB.class, "13800000001", "1", "首页");
         final RecyclerView goods = list(page(HomeGoodsFragment.class), R.id.rv_goods);
@@ -467,20 +480,26 @@ public class HomeTabsTest {
         return null;
     }
 
-    /** The shown fragment of this type (tab pages and pager pages are in the host's manager). */
+    /** The shown fragment of this type (tab pages are in the host's manager, pager pages in their tab's). */
     private Fragment page(Class<? extends Fragment> type) throws Exception {
         final List<Fragment> found = new ArrayList<>();
         await(() -> {
             found.clear();
-            for (Fragment f : ((android.support.v4.app.FragmentActivity) host).getSupportFragmentManager().getFragments()) {
-                if (f != null && type.isInstance(f) && f.getView() != null && !f.isHidden()
-                        && (f.getUserVisibleHint())) {
-                    found.add(f);
-                }
-            }
+            shown(((android.support.v4.app.FragmentActivity) host).getSupportFragmentManager().getFragments(), type, found);
             return !found.isEmpty();
         });
         return found.get(0);
+    }
+
+    private static void shown(List<Fragment> fragments, Class<? extends Fragment> type, List<Fragment> found) {
+        for (Fragment f : fragments == null ? new ArrayList<Fragment>() : fragments) {
+            if (f != null && f.getView() != null && !f.isHidden() && f.getUserVisibleHint()) {
+                if (type.isInstance(f)) {
+                    found.add(f);
+                }
+                shown(f.getChildFragmentManager().getFragments(), type, found);
+            }
+        }
     }
 
     private RecyclerView list(Fragment f, int id) {

@@ -655,14 +655,13 @@ public class FirstPageFragment extends BaseFragment implements OkHttpHelper.Http
             requestHelper = new RequestHelper(this);
             sharedPreferences = getActivity().getSharedPreferences("nativeData", Context.MODE_PRIVATE);
             token = sharedPreferences.getString("token", "");
-            // These two requests go out with the `addressCode` held before the preference reload
-            // on the next lines. getGoods below uses the reloaded code.
-            requestHelper.getHomeBanner(addressCode);
-            requestHelper.getGoodsType(addressCode);
+            // The requests go out with the code reloaded from preferences.
             addressCode = sharedPreferences.getString("ads_code", "331123");
             addressName = sharedPreferences.getString("ads_name", "遂昌县");
             addressName = addressName.split("，")[0];
             tv_city.setText(addressName);
+            requestHelper.getHomeBanner(addressCode);
+            requestHelper.getGoodsType(addressCode);
             getGoods();
         }
     }

@@ -142,9 +142,8 @@ public class NewFirstFragmentB extends BaseFragment implements OkHttpHelper.Http
         fragments = new ArrayList<>();
         rl_search.bringToFront();
         tab_layout.setTabMode(TabLayout.MODE_SCROLLABLE);
-        // getFragmentManager() is the host's manager, not getChildFragmentManager(), so the
-        // category pages are added to the activity's manager.
-        myPagerAdapter = new MyPagerAdapter(getFragmentManager());
+        // getChildFragmentManager() keeps the category pages in this fragment's own manager.
+        myPagerAdapter = new MyPagerAdapter(getChildFragmentManager());
         vp.setAdapter(myPagerAdapter);
 
         // setupWithViewPager must run after setAdapter, because tabs are built from the adapter's
@@ -184,8 +183,8 @@ public class NewFirstFragmentB extends BaseFragment implements OkHttpHelper.Http
                 if (newsBeans != null) {
 
                     // position comes from the ticker, whose items were built one per entry of
-                    // newsBeans in the same order. The index therefore lines up unless newsBeans
-                    // is replaced during the 3 second delay before setDatas.
+                    // newsBeans in the same order; newsBeans is replaced only together with the
+                    // ticker's texts, so the index lines up.
                     HomeNewsBean newsBean = newsBeans.get(position);
                     btCode = newsBean.getBtCode();
                 }
@@ -220,9 +219,6 @@ public class NewFirstFragmentB extends BaseFragment implements OkHttpHelper.Http
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Registered in initView and unregistered only in onDestroy, so refresh events are still
-        // delivered after onDestroyView, while the bound views may already be cleared.
-        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({R.id.ll_city, R.id.ll_search, R.id.ll_news})
@@ -385,12 +381,12 @@ public class NewFirstFragmentB extends BaseFragment implements OkHttpHelper.Http
 
                             // Only the "data" array is parsed here, not the whole response as for
                             // the banner.
-                            newsBeans = gson.fromJson(jsonObject.getString("data"), type);
+                            final List<HomeNewsBean> loadedNews = gson.fromJson(jsonObject.getString("data"), type);
                             //添加公告数据
-                            if (newsBeans != null && newsBeans.size() > 0) {
-                                list = new ArrayList<>();
-                                for (HomeNewsBean news : newsBeans) {
-                                    list.add(news.getTitleName());
+                            if (loadedNews != null && loadedNews.size() > 0) {
+                                final List<String> titles = new ArrayList<>();
+                                for (HomeNewsBean news : loadedNews) {
+                                    titles.add(news.getTitleName());
                                 }
                                 // The ticker is stopped first and gets its new texts only after
                                 // 3000 ms. The Handler is created on the thread running onSuccess,
@@ -399,6 +395,8 @@ public class NewFirstFragmentB extends BaseFragment implements OkHttpHelper.Http
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
+                                        newsBeans = loadedNews;
+                                        list = titles;
                                         marqueeView.setDatas(list);
                                         marqueeView.startViewAnimator();
                                     }
@@ -497,14 +495,14 @@ public class NewFirstFragmentB extends BaseFragment implements OkHttpHelper.Http
         requestHelper = new RequestHelper(this);
         sharedPreferences = getActivity().getSharedPreferences("nativeData", Context.MODE_PRIVATE);
         token = sharedPreferences.getString("token", "");
-        // The requests use the addressCode held in memory. Preferences are read again only after
-        // the requests are sent, so a city saved elsewhere takes effect on the next refresh.
-        requestHelper.getHomeBanner(addressCode);
-        requestHelper.getNews(addressCode);
-        requestHelper.getGoodsType(addressCode);
+        // Preferences are read before the requests are sent, so a city saved elsewhere takes
+        // effect on this refresh.
         addressCode = sharedPreferences.getString("ads_code", "331123");
         addressName = sharedPreferences.getString("ads_name", "遂昌县");
         tv_city.setText(addressName);
+        requestHelper.getHomeBanner(addressCode);
+        requestHelper.getNews(addressCode);
+        requestHelper.getGoodsType(addressCode);
     }
 
 
@@ -512,14 +510,15 @@ public class NewFirstFragmentB extends BaseFragment implements OkHttpHelper.Http
      * 显示加载中对话框
      */
     protected void showProgressDialog(String dialogTitle) {
-        cscDialogLoading = new CscDialogLoading(getContext());
+        final CscDialogLoading dialog = new CscDialogLoading(getContext());
+        cscDialogLoading = dialog;
         cscDialogLoading.show();
         // The dialog closes itself after 2000 ms even if no response has arrived. A second call
         // replaces the field, so only the newest dialog can be dismissed through dismissDialog.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                cscDialogLoading.dismiss();
+                dialog.dismiss();
 
             }
         }, 2000);
@@ -561,6 +560,9 @@ public class NewFirstFragmentB extends BaseFragment implements OkHttpHelper.Http
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Registered in initView and unregistered here, so refresh events are delivered only
+        // while the bound views exist.
+        EventBus.getDefault().unregister(this);
         dismissDialog();
     }
 

@@ -140,8 +140,7 @@ public class NewFirstFragmentC extends BaseFragment implements OkHttpHelper.Http
     @Override
     protected void initView() {
 
-        // Paired with unregister in onDestroy; registering twice throws, so initView must run only
-        // once per instance.
+        // Paired with unregister in onDestroyView, so a recreated view registers again.
         EventBus.getDefault().register(this);  //必须要注册
 
         tabTitle = new ArrayList<>();
@@ -212,7 +211,6 @@ public class NewFirstFragmentC extends BaseFragment implements OkHttpHelper.Http
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({R.id.ll_city, R.id.ll_news, R.id.ll_search})
@@ -361,11 +359,11 @@ public class NewFirstFragmentC extends BaseFragment implements OkHttpHelper.Http
             }.getType();
             // Only the data array is parsed here, while the banner and category branches parse the
             // whole response into a wrapper model.
-            newsBeans = gson.fromJson(jsonObject.getString("data"), type);
-            if (newsBeans != null && newsBeans.size() > 0) {
-                list = new ArrayList<>();
-                for (HomeNewsBean homeNewsBean : newsBeans) {
-                    list.add(homeNewsBean.getTitleName());
+            final List<HomeNewsBean> loadedNews = gson.fromJson(jsonObject.getString("data"), type);
+            if (loadedNews != null && loadedNews.size() > 0) {
+                final List<String> titles = new ArrayList<>();
+                for (HomeNewsBean homeNewsBean : loadedNews) {
+                    titles.add(homeNewsBean.getTitleName());
                 }
                 marqueeView.stopViewAnimator();
                 // The new titles are applied after a 3 second delay on a fresh Handler; if the
@@ -373,6 +371,8 @@ public class NewFirstFragmentC extends BaseFragment implements OkHttpHelper.Http
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        newsBeans = loadedNews;
+                        list = titles;
                         marqueeView.setDatas(list);
                         marqueeView.startViewAnimator();
                     }
@@ -430,12 +430,11 @@ public class NewFirstFragmentC extends BaseFragment implements OkHttpHelper.Http
         requestHelper = new RequestHelper(this);
         sharedPreferences = getActivity().getSharedPreferences("nativeData", Context.MODE_PRIVATE);
         token = sharedPreferences.getString("token", "");
-        // The banner is requested with the address code held before this call; only the news and
-        // category requests below use the code just read from preferences.
-        requestHelper.getHomeBanner(addressCode);
+        // The banner, news and category requests use the code just read from preferences.
         addressCode = sharedPreferences.getString("ads_code", "331123");
         addressName = sharedPreferences.getString("ads_name", "遂昌县");
         tv_city.setText(addressName);
+        requestHelper.getHomeBanner(addressCode);
         requestHelper.getNews(addressCode);
         requestHelper.getGoodsType(addressCode);
 
@@ -541,6 +540,7 @@ public class NewFirstFragmentC extends BaseFragment implements OkHttpHelper.Http
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         dismissDialog();
     }
 
