@@ -149,9 +149,8 @@ public class NewFirstFragmentC extends BaseFragment implements OkHttpHelper.Http
         rl_search.bringToFront();    //设置最前端展示
 
         tab_layout.setTabMode(TabLayout.MODE_SCROLLABLE);
-        // Uses the host's FragmentManager, not the child manager, so pages are owned by the
-        // activity's manager.
-        myPagerAdapter = new MyPagerAdapter(getFragmentManager());
+        // Uses the child FragmentManager, so pages are owned by this fragment's manager.
+        myPagerAdapter = new MyPagerAdapter(getChildFragmentManager());
         vp.setAdapter(myPagerAdapter);
 
         // 把 TabLayout 和 ViewPager 关联起来
@@ -489,6 +488,7 @@ public class NewFirstFragmentC extends BaseFragment implements OkHttpHelper.Http
     protected void showProgressDialog(String dialogTitle) {
         // Each call creates a new dialog and only the newest is kept; it closes itself after 2
         // seconds even if no response arrives.
+        dismissDialog();
         cscDialogLoading = new CscDialogLoading(getContext());
         cscDialogLoading.show();
         new Handler().postDelayed(new Runnable() {
