@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -79,9 +80,22 @@ public class TourismAndFinanceTest {
         TestBackend.await(() -> "请先选择区县".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    @Test
+    public void financeListIsLoadedOnceWhenThePageComesBack() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        RecyclerView list = (RecyclerView) finance(host.get()).getView().findViewById(R.id.financial_recycle);
+        TestBackend.await(() -> rows(list).size() == 2);
+        host.pause().resume();
+        MainActivityTabs.settle();
+        assertEquals(2, rows(list).size());
+    }
+
     /** The finance list of category fc1, as the finance pager would hold it. */
     private static TestFragment finance() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        return finance(Robolectric.buildActivity(FragmentActivity.class).setup().get());
+    }
+
+    private static TestFragment finance(FragmentActivity host) {
         TestFragment page = new TestFragment();
         Bundle args = new Bundle();
         args.putString(TestFragment.EXTRA_TEXT, "fc1");

@@ -95,9 +95,11 @@ public class TestFragment extends OldBaseFragment implements OkHttpHelper.HttpCa
     @Override
     public void onResume() {
         super.onResume();
-        // Page 1 is fetched on every resume and the results are appended with addData. Resuming
-        // again without a refresh can add the same first page a second time.
-        requestHelper.getFinancial(adsCode,bizId,1,10);
+        // Page 1 is fetched on resume only while the list is still empty, as results are
+        // appended with addData.
+        if (financialAdapter.getData().isEmpty()) {
+            requestHelper.getFinancial(adsCode,bizId,1,10);
+        }
     }
     private void initAdapter() {
 
@@ -150,7 +152,7 @@ public class TestFragment extends OldBaseFragment implements OkHttpHelper.HttpCa
         }else if(isErr){
             if(dataNull){
                 // pageNo is bumped before the delayed request is sent, so page 2 is asked for
-                // after the first page. pageNo is never reset on refresh.
+                // after the first page. pageNo is reset to 1 on refresh.
                 pageNo=pageNo+1;
                 mCurrentCounter = financialAdapter.getData().size();
                 financialAdapter.loadMoreComplete();
@@ -179,6 +181,8 @@ public class TestFragment extends OldBaseFragment implements OkHttpHelper.HttpCa
     //下拉刷新的方法
     @Override
     public void onRefresh() {
+        pageNo = 1;
+        dataNull = true;
         if (financialModels!=null){
             financialModels.clear();
             requestHelper.getFinancial(adsCode,bizId,1,10);
@@ -229,6 +233,9 @@ public class TestFragment extends OldBaseFragment implements OkHttpHelper.HttpCa
 
     @Override
     public void onError(Request request, String identifier, IOException e) {
-
+        if ("get_financial".equals(identifier) && pageNo > 1) {
+            pageNo = pageNo - 1;
+            financialAdapter.loadMoreFail();
+        }
     }
 }
