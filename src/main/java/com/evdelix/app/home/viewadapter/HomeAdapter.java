@@ -87,10 +87,11 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<Data, BaseViewHolder>
                 ViewGroup.LayoutParams params1 = home_new_img.getLayoutParams();
                 params1.width = width;
                 home_new_img.setLayoutParams(params1);
-                // With no attachments no load is started, so the image view keeps whatever the
-                // recycled holder showed before.
+                // With no attachments any earlier load is cleared from the image view.
                 if (newModel.getAttaches().size() > 0)
                     Glide.with(context).load(newModel.getAttaches().get(0).getUrl()).into(home_new_img);
+                else
+                    Glide.with(context).clear(home_new_img);
                 break;
             case 7:
                 helper.addOnClickListener(R.id.linear_partner);
@@ -230,10 +231,11 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<Data, BaseViewHolder>
                         Glide.with(context).load(masterModel.getMasterUrl().get(0)).apply(options).into(masterUrl);
                     }
                     ImageView isApproved = helper.itemView.findViewById(R.id.isApproved);
-                    // Only ever made visible here, never hidden, so a recycled holder that once
-                    // showed the badge keeps it.
+                    // Shown for approved masters and hidden otherwise.
                     if (masterModel.isIsApproved()) {
                         isApproved.setVisibility(View.VISIBLE);
+                    } else {
+                        isApproved.setVisibility(View.GONE);
                     }
                     helper.setText(R.id.realName, masterModel.getRealName());
                     String isProcess = "";
@@ -305,9 +307,8 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<Data, BaseViewHolder>
     }
 
     /**
-     * Sale thumbnails are square, a third of the screen width each. A single view is inflated
-     * outside the loop and the layout is cleared before every add, so at most one image view
-     * remains and it ends up showing the last URL.
+     * Sale thumbnails are square, a third of the screen width each. The layout is cleared once,
+     * then one image view is inflated and added per URL.
      */
     private void saleImgs(SaleModel saleModel, View help) {
         LinearLayout saleLayout = help.findViewById(R.id.home_sale_img);
@@ -315,8 +316,11 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<Data, BaseViewHolder>
         int screenWidth = dm.widthPixels;
         int width = screenWidth / 3;
         int height = screenWidth / 3;
-        View view = View.inflate(context, R.layout.item_home_img, null);
+        if (saleLayout != null) {
+            saleLayout.removeAllViews();
+        }
         for (int i = 0; i < saleModel.getImgUrls().size(); i++) {
+            View view = View.inflate(context, R.layout.item_home_img, null);
             ImageView saleImgs = view.findViewById(R.id.home_img);
             saleImgs.setScaleType(ImageView.ScaleType.CENTER_CROP);
             ViewGroup.LayoutParams params1 = saleImgs.getLayoutParams();
@@ -325,9 +329,6 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<Data, BaseViewHolder>
             saleImgs.setLayoutParams(params1);
             view.setTag(i);
             Glide.with(context).load(saleModel.getImgUrls().get(i)).into(saleImgs);
-            if (saleLayout != null) {
-                saleLayout.removeAllViews();
-            }
             saleLayout.addView(view);
         }
     }
