@@ -2,6 +2,7 @@ package com.evdelix.app.jpush;
 
 import android.app.ActivityManager;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -9,6 +10,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.NotificationCompat;
@@ -212,8 +214,7 @@ public class JPushCustomReceiver extends BroadcastReceiver {
         //PendingIntent 封装了 intent、可以在另外一个进程中 解析 intent 并且执行
         PendingIntent pi = PendingIntent.getActivity(context, 0, intent, 0);
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        // On Android 8 and above, the channel "csc" must already exist or the notification is not
-        // shown.
+        // On Android 8 and above, the notification goes to the channel "csc", made here if missing.
         Notification notification = new NotificationCompat.Builder(context) //使用通知渠道,必须指定渠道ID
                 .setContentTitle(bundle.getString("cn.jpush.android.TITLE"))
                 .setContentText(bundle.getString("cn.jpush.android.MESSAGE"))
@@ -224,6 +225,10 @@ public class JPushCustomReceiver extends BroadcastReceiver {
                 .setAutoCancel(true)
                 .setDefaults(Notification.DEFAULT_ALL) // 铃声、闪灯、震动
                 .build();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            manager.createNotificationChannel(new NotificationChannel("csc", "csc", NotificationManager.IMPORTANCE_DEFAULT));
+            notification = Notification.Builder.recoverBuilder(context, notification).setChannelId("csc").build();
+        }
         // A fixed id of 1 means each new custom message replaces the previous notification.
         manager.notify(1, notification);
     }

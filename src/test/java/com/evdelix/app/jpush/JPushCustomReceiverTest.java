@@ -70,6 +70,7 @@ public class JPushCustomReceiverTest {
         new JPushCustomReceiver().onReceive(app, message);
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(manager).size());
+        assertEquals("csc", shadowOf(manager).getNotification(1).getChannelId());
         Intent target = shadowOf(shadowOf(manager).getNotification(1).contentIntent).getSavedIntent();
         assertEquals(OrderListActivity.class.getName(), target.getComponent().getClassName());
     }
