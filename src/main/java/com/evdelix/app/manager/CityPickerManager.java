@@ -67,10 +67,12 @@ public class CityPickerManager {
 
         StringBuilder another = new StringBuilder();
         for(City city: cityList){
-            // The builder is never appended to, so it stays empty while this loop runs.
-            if(another.indexOf(city.getAddressName())>-1){
-                city.setAddressName(city.getAddressName()+"，"+city.getParentName());
+            // Each name is appended after its check, so only earlier cities are matched.
+            String name = city.getAddressName();
+            if(another.indexOf(","+name+",")>-1){
+                city.setAddressName(name+"，"+city.getParentName());
             }
+            another.append(",").append(name).append(",");
         }
     }
 
