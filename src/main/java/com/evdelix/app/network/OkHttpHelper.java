@@ -323,13 +323,17 @@ public class OkHttpHelper {
                                 public void run() {
                                     final String data = jsonBean.getMessage();
                                     Context cont;
-                                    // If the current activity is finishing, the callback is used
-                                    // as the dialog context, which only works when that callback
-                                    // is an Activity.
-                                    if (MyApplication.getActivity().isFinishing()) {
+                                    // If there is no current activity or it is finishing, the
+                                    // callback is used as the dialog context when it is an
+                                    // Activity; otherwise no dialog is shown.
+                                    Activity current = MyApplication.getActivity();
+                                    if (current == null || current.isFinishing()) {
+                                        if (!(httpCallBack instanceof Activity)) {
+                                            return;
+                                        }
                                         cont = (Activity) httpCallBack;
                                     } else {
-                                        cont = MyApplication.getActivity();
+                                        cont = current;
                                     }
                                     CscDialogSure dialogSure = new CscDialogSure(cont);
                                     dialogSure.setTitle("提示");
@@ -403,7 +407,9 @@ public class OkHttpHelper {
                                 // all.
                                 if (!TextUtils.isEmpty(data)&&!"do_share_task".equals(identifier)&&!"sign_in".equals(identifier)) {
                                     Toast.makeText(MyApplication.getInstance(), data, Toast.LENGTH_SHORT).show();
-                                    httpCallBack.onSuccess(request, identifier, result);
+                                    if (httpCallBack != null) {
+                                        httpCallBack.onSuccess(request, identifier, result);
+                                    }
                                 }
                             }
                         });
@@ -422,9 +428,17 @@ public class OkHttpHelper {
                         }
                     }
                 } catch (Exception e) {
-                    // Parse failures and callback exceptions are only logged, so the caller never
-                    // hears about them.
+                    // Parse failures are logged and reported to the caller as an error.
                     e.printStackTrace();
+                    if (httpCallBack != null) {
+                        final IOException error = new IOException(e);
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                httpCallBack.onError(request, identifier, error);
+                            }
+                        });
+                    }
                 }
 
             }

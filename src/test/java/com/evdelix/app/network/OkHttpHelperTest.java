@@ -2,6 +2,7 @@ package com.evdelix.app.network;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.evdelix.app.R;
@@ -26,9 +27,11 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,5 +110,17 @@ public class OkHttpHelperTest {
         assertEquals(LoginAppActivity.class.getName(), nextFromApp().getComponent().getClassName());
         assertEquals("", TestBackend.prefs().getString("user_id", ""));
         assertTrue(replies.isEmpty());
+    }
+
+    @Test
+    public void aLoginAnswered405WithNoScreenOpenDoesNotCrash() throws Exception {
+        server.route("/appUser/login.do", req -> StubServer.code(405, "账号已在其他设备登录"));
+        Field client = OkHttpHelper.class.getDeclaredField("okHttpClient");
+        client.setAccessible(true);
+        OkHttpClient http = (OkHttpClient) client.get(OkHttpHelper.getInstance());
+        new RequestHelper(callBack).login("device", "13700000002", "pw2", "2");
+        TestBackend.await(() -> http.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }
