@@ -300,6 +300,9 @@ public class BindPhoneActivity extends BaseActivity implements OkHttpHelper.Http
                     }
                 }
             } else {
+                if (cscDialogLoading != null && cscDialogLoading.isShowing()) {
+                    cscDialogLoading.cancel();
+                }
                 // A code of "500" fails with no message; every other failure shows the server's
                 // "message".
                 if (!"500".equals(code)) {
@@ -311,7 +314,10 @@ public class BindPhoneActivity extends BaseActivity implements OkHttpHelper.Http
 
     @Override
     public void onError(Request request, String identifier, IOException e) {
-
+        if (cscDialogLoading != null && cscDialogLoading.isShowing()) {
+            cscDialogLoading.cancel();
+        }
+        T.show(this, "网络异常，请稍后重试");
     }
 
 
@@ -401,11 +407,14 @@ public class BindPhoneActivity extends BaseActivity implements OkHttpHelper.Http
     @Override
     protected void onStop() {
         // Any stop while isNeedClear is true, including going into the background or moving to
-        // BindWechatSetPwdActivity, wipes all of "nativeData", including the device keys that the
-        // back path preserves.
+        // BindWechatSetPwdActivity, wipes "nativeData" but writes the device keys back, as the
+        // back path does.
         if (isNeedClear) {//未进行绑定时清空本地数据
             editor = sharedPreferences.edit();
             editor.clear();
+            editor.putString("ads_name", addressName);//设备地址
+            editor.putString("ads_code", addressCode);//设备地址编码
+            editor.putString("android_id", android_id);//设备唯一码
             editor.commit();
         }
         super.onStop();
