@@ -83,6 +83,10 @@ public class BindWechatSetPwdActivity extends BaseActivity implements OkHttpHelp
                 confirmPwd = edt_confirmpwd.getText().toString().trim();
                 // Both fields are trimmed before comparing, so passwords that differ only in
                 // leading or trailing spaces count as equal. Only confirmPwd is sent.
+                if (pwd.isEmpty()) {
+                    T.show(this, "请输入密码");
+                    return;
+                }
                 if (!pwd.equals(confirmPwd)) {
                     T.show(this, "两次输入的密码不一致");
                     return;
