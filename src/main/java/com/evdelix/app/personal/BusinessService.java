@@ -55,8 +55,8 @@ public class BusinessService extends BaseActivity implements OkHttpHelper.HttpCa
     private String status;
     private int pageNo = 1;
     /**
-     * With 100 items per page, a total of 250 gives pageTotal 250 / 100 = 2, so only two pages are
-     * ever requested and the last 50 are not reached.
+     * With 100 items per page, a total of 250 gives pageTotal 3, so the last 50 are requested on a
+     * partial third page.
      */
     private int pageSize = 100;
     private int currentNum = 0;
@@ -115,8 +115,8 @@ public class BusinessService extends BaseActivity implements OkHttpHelper.HttpCa
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 200 && resultCode == 1) {
-            // Reloads with the current pageNo and status, so a return while on a later page
-            // refetches that page, not page 1.
+            // Reloads from page 1 with the current status, since later pages are appended.
+            pageNo = 1;
             requestHelper.getBusinessGoodsList(String.valueOf(pageNo), String.valueOf(pageSize), token, status);
         }
     }
@@ -137,10 +137,11 @@ public class BusinessService extends BaseActivity implements OkHttpHelper.HttpCa
         public void onTabSelected(TabLayout.Tab tab) {
             TabLayout.Tab tabs = tab_layout.getTabAt(tab.getPosition());
             tabs.select();
-            // Only a change of tab triggers a request; pageNo is not reset here, so switching tabs
-            // keeps the current page number.
+            // Only a change of tab triggers a request; pageNo is reset so the new tab starts at
+            // page one.
             if (oldTabPosition != tab.getPosition()) {
                 oldTabPosition = tab.getPosition();
+                pageNo = 1;
                 switch (tab.getPosition()) {
                     case 0:
                         status = "-1";
@@ -182,18 +183,19 @@ public class BusinessService extends BaseActivity implements OkHttpHelper.HttpCa
                     BusinessServiceGoodsListBean businessServiceGoodsListBean = gson.fromJson(response, type);
                     List<BusinessServiceGoodsListBean.DataBeanX.DataBean> data = businessServiceGoodsListBean.getData().getData();
                     int count = businessServiceGoodsListBean.getData().getTotalCount();
-                    // Integer division; any remainder smaller than a full page is dropped from the
-                    // page count.
-                    pageTotal = count / pageSize;
-                    // Each response replaces the list instead of appending, so load-more shows
-                    // only the newest page.
-                    ServiceGoodsList.clear();
+                    // Rounded up so a remainder smaller than a full page still counts as a page.
+                    pageTotal = (count + pageSize - 1) / pageSize;
+                    // The first page replaces the list; later pages are appended by load-more.
+                    if (pageNo == 1) {
+                        ServiceGoodsList.clear();
+                    }
                     if (data != null && data.size() > 0) {
                         swipe_refresh.setVisibility(View.VISIBLE);
                         no_data.setVisibility(View.GONE);
                         currentNum = data.size();
                         ServiceGoodsList.addAll(data);
                         adapter.notifyDataSetChanged();
+                        adapter.loadMoreComplete();
                     } else {
                         // An empty result hides the list and shows the empty view; the adapter is
                         // still notified so old rows disappear.

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.alibaba.fastjson.JSONObject;
 import com.evdelix.app.R;
 import com.evdelix.app.TestBackend;
 import com.evdelix.app.activity.SearchBusinessServiceActivity;
@@ -73,6 +74,24 @@ public class BusinessServiceTest {
         AccountSteps.type(search, R.id.et_content, "周");
         AccountSteps.tap(search, R.id.tv_search);
         TestBackend.await(() -> search.findViewById(R.id.no_data).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void scrollingToTheEndAppendsTheLastPartialPage() {
+        for (int i = 3; i <= 150; i++) {
+            JSONObject g = new JSONObject(true);
+            g.put("userId", "1");
+            g.put("goodsBizId", "w" + i);
+            g.put("goodsName", "服务" + i);
+            g.put("status", "1");
+            server.data.getJSONArray("serviceGoods").add(g);
+        }
+        BusinessService goods = Robolectric.buildActivity(BusinessService.class).setup().get();
+        RecyclerView list = (RecyclerView) goods.findViewById(R.id.recycler_businessService);
+        TestBackend.await(() -> list.getAdapter() != null && count(list) == 100);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 100000);
+        TestBackend.await(() -> count(list) == 150);
     }
 
     private static InfoDetailBean first(RecyclerView list) {
