@@ -95,12 +95,11 @@ public class IntegralDetaileActivity extends BaseActivity implements OkHttpHelpe
 
     @Override
     public void onSuccess(Request request, String identifier, String result) {
+        // The spinners stop on every reply and on onError.
+        hideRefreshView();
         if (result != null) {
             String code = JSON.parseObject(result).getString("code");
             if ("200".equals(code)) {
-                // The spinners stop only on a 200 reply; a failed or null reply, or onError,
-                // leaves refresh or load-more running.
-                hideRefreshView();
                 if ("get_intrgral_dataile".equals(identifier)) {
                     Gson gson = new Gson();
                     Type type = new TypeToken<IntegralDetaileBean>() {
@@ -112,8 +111,10 @@ public class IntegralDetaileActivity extends BaseActivity implements OkHttpHelpe
                     if (offset == 0) {
                         dataList.clear();
                     }
-                    // getData is not checked for null, so a reply without data makes addAll throw.
-                    dataList.addAll(datas);
+                    // A reply without data adds nothing.
+                    if (datas != null) {
+                        dataList.addAll(datas);
+                    }
                     adapter.notifyDataSetChanged();
 
                 } else if ("login".equals(identifier) || "wechat_login".equals(identifier)) {
@@ -127,7 +128,7 @@ public class IntegralDetaileActivity extends BaseActivity implements OkHttpHelpe
 
     @Override
     public void onError(Request request, String identifier, IOException e) {
-
+        hideRefreshView();
     }
     private void hideRefreshView() {
         if (refresh != null) {
@@ -147,6 +148,7 @@ public class IntegralDetaileActivity extends BaseActivity implements OkHttpHelpe
                     offset = 0;
                     if (dataList.size() > 0) {
                         dataList.clear();
+                        adapter.notifyDataSetChanged();
                         requestHelper.getIntegralDetaile(token, String.valueOf(offset), String.valueOf(pageSize));
                     } else {
                         requestHelper.getIntegralDetaile(token, String.valueOf(offset), String.valueOf(pageSize));
