@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -260,7 +261,9 @@ public class LoginAppActivity extends BaseActivity implements OkHttpHelper.HttpC
 
     @Override
     public void onError(Request request, String identifier, IOException e) {
-
+        if ("logout".equals(identifier) && progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
     }
 
     //登录方式及注册点击
@@ -350,7 +353,11 @@ public class LoginAppActivity extends BaseActivity implements OkHttpHelper.HttpC
         IntentFilter intentFilter = new IntentFilter();
         mReceiverTag = true;
         intentFilter.addAction("wechat_login");
-        registerReceiver(myBroadcast, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(myBroadcast, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(myBroadcast, intentFilter);
+        }
     }
 
     /**

@@ -679,7 +679,11 @@ public class SettingActivity extends OldBaseActivity implements OkHttpHelper.Htt
 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("wechat_login");
-        registerReceiver(myBroadcast, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(myBroadcast, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(myBroadcast, intentFilter);
+        }
 
     }
 
