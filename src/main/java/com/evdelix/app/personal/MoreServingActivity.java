@@ -90,6 +90,7 @@ public class MoreServingActivity extends OldBaseActivity implements OkHttpHelper
         String userShaer = sharedPreferences.getString("user_share", "");
         userBusiness = getIntent().getStringExtra("userBusiness");
         userShare = getIntent().getStringExtra("userShare");
+        isTownShipPerson = getIntent().getStringExtra("isTownShipPerson");
         if ("1".equals(userShaer)) {
             tv_2.setVisibility(View.VISIBLE);
             tv_admission.setVisibility(View.GONE);
