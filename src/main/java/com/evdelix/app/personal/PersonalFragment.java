@@ -419,11 +419,11 @@ public class PersonalFragment extends OldBaseFragment implements OkHttpHelper.Ht
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // A grant here opens the scanner, even though this request code is issued by
-        // checkPermision for the avatar picker. Only the first result is checked.
+        // A grant here opens the avatar picker, which checkPermision requested with this
+        // request code. Only the first result is checked.
         if (requestCode == REQUEST_EXTERNAL_STORAGE) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                enterScannerPage();
+                showChoosePicDialog();
             }
         }
 
@@ -787,10 +787,11 @@ public class PersonalFragment extends OldBaseFragment implements OkHttpHelper.Ht
             String name = DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
             String filename = null;
             try {
-                // If the folder lookup throws, filename stays null, and the stream and upload
-                // below receive null.
+                // If the folder lookup throws, nothing is saved or uploaded.
                 filename = UtilImags.SHOWFILEURL(getActivity()) + "/" + name;
             } catch (IOException e) {
+                e.printStackTrace();
+                return;
             }
             try {
                 fout = new FileOutputStream(filename);
