@@ -206,7 +206,10 @@ public class PhoneCodeActivity extends BaseActivity implements OkHttpHelper.Http
 
     @Override
     public void onError(Request request, String identifier, IOException exception) {
-
+        if (dialogLoading != null) {
+            dialogLoading.dismiss();
+        }
+        T.show(PhoneCodeActivity.this, "网络错误，请稍后重试");
     }
 
 
