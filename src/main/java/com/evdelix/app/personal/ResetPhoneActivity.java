@@ -56,8 +56,8 @@ public class ResetPhoneActivity extends OldBaseActivity implements OkHttpHelper.
 
     /**
      * Seconds left on the last countdown tick. It starts at 1 so the phone check can enable the
-     * code button before any countdown has run. onTick overwrites it, so a later check enables the
-     * button only when the last tick left 1 second.
+     * code button before any countdown has run. onTick overwrites it and onFinish sets it back to 1,
+     * so a later check enables the button only when no countdown is running.
      */
     private long timeFinished = 1;
 
@@ -206,6 +206,7 @@ public class ResetPhoneActivity extends OldBaseActivity implements OkHttpHelper.
 
         @Override
         public void onFinish() {
+            timeFinished = 1;
             reset_code_btn.setTextColor(getResources().getColor(R.color.register_text_color));
             reset_code_btn.setEnabled(true);
             reset_code_btn.setText("重新发送");
