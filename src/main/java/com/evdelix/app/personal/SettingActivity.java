@@ -572,6 +572,10 @@ public class SettingActivity extends OldBaseActivity implements OkHttpHelper.Htt
 
                     if (!TextUtils.isEmpty(jsonObject.getString("data"))) {
                         String data = jsonObject.getString("data");
+                        if ("wechat_login".equals(identifier)) {
+                            data = JSON.parseObject(data).getString("token");
+                        }
+                        token = data;
                         Editor editor = sharedPreferences.edit();
                         editor.putString("token", data);
                         editor.commit();
@@ -594,9 +598,9 @@ public class SettingActivity extends OldBaseActivity implements OkHttpHelper.Htt
 
                 if ("query_info".equals(identifier)) {
 
-                    if (!TextUtils.isEmpty(userName) && !TextUtils.isEmpty(pwd)) {
+                    if (!TextUtils.isEmpty(phone) && !TextUtils.isEmpty(pwd)) {
 
-                        requestHelper.login(android_id, userName, pwd, "2");
+                        requestHelper.login(android_id, phone, pwd, "2");
 
                     } else if (!TextUtils.isEmpty(openid)) {
                         requestHelper.wechatLogin(android_id, openid, "2");

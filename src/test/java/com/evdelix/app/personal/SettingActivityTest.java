@@ -2,12 +2,14 @@ package com.evdelix.app.personal;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
 import com.evdelix.app.MainActivity;
 import com.evdelix.app.R;
 import com.evdelix.app.TestBackend;
 import com.evdelix.app.activity.AddressActivity;
+import com.evdelix.app.network.OkHttpHelper;
 import com.evdelix.app.wxapi.WechatLoginTest;
 import com.evdelix.server.StubServer;
 
@@ -17,6 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -71,5 +78,20 @@ public class SettingActivityTest {
         shadowOf(activity).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         TestBackend.await(() -> "浙江省丽水市松阳县".equals(region.getText().toString()));
         TestBackend.await(() -> "331124".equals(server.findUser("phone", "13800000002").getString("userDistrictCode")));
+    }
+
+    @Test
+    public void aSilentReloginGivesTheScreenTheNewToken() throws Exception {
+        TestBackend.prefs().edit().putString("token", "expired").putString("loginUser", "13800000002")
+                .putString("password", "123456").commit();
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        Field client = OkHttpHelper.class.getDeclaredField("okHttpClient");
+        client.setAccessible(true);
+        OkHttpClient http = (OkHttpClient) client.get(OkHttpHelper.getInstance());
+        TestBackend.await(() -> http.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        AccountSteps.tap(activity, R.id.relative_sex);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        TestBackend.await(() -> "女".equals(server.findUser("phone", "13800000002").getString("sex")));
     }
 }
