@@ -196,16 +196,17 @@ public class BusinessServiceGoodsInfoActivity extends BaseActivity implements Ok
                     // 当前总条数
                     int count = businessServiceGoodsInfoBean.getData().getTotalCount();
                     // 根据条数算出总页数
-                    totalCount = count/pageSize;
-                    // Every successful page replaces the whole list rather than appending, so a
-                    // load-more request for pageNo 2 shows only page 2's rows in place of page
-                    // 1's.
-                    ServiceGoodsInfoList.clear();
+                    totalCount = (count + pageSize - 1) / pageSize;
+                    // The first page replaces the whole list; later pages are appended to it.
+                    if (pageNo == 1) {
+                        ServiceGoodsInfoList.clear();
+                    }
                     if (data != null && data.size() > 0) {
                         swipe_refresh.setVisibility(View.VISIBLE);
                         no_data.setVisibility(View.GONE);
                         ServiceGoodsInfoList.addAll(data);
                         adapter.notifyDataSetChanged();
+                        adapter.loadMoreComplete();
                     } else {
                         swipe_refresh.setVisibility(View.GONE);
                         no_data.setVisibility(View.VISIBLE);
@@ -218,9 +219,10 @@ public class BusinessServiceGoodsInfoActivity extends BaseActivity implements Ok
                     ServiceGoodsInfoList.get(itemPosition).setStatus("1");
                     ServiceGoodsInfoList.get(itemPosition).setStatusName("信息通过");
                     int selectedTabPosition = tab_layout.getSelectedTabPosition();
-                    // On the 未审核 tab a reviewed row no longer belongs in the list, so the page is
-                    // fetched again instead of updating the row in place.
+                    // On the 未审核 tab a reviewed row no longer belongs in the list, so the list is
+                    // fetched again from page 1 instead of updating the row in place.
                     if (selectedTabPosition == 1) {
+                        pageNo = 1;
                         getGoodsInfo();
                     } else {
                         adapter.notifyItemChanged(itemPosition);
@@ -232,6 +234,7 @@ public class BusinessServiceGoodsInfoActivity extends BaseActivity implements Ok
                     ServiceGoodsInfoList.get(itemPosition).setStatusName("信息驳回");
                     int selectedTabPosition = tab_layout.getSelectedTabPosition();
                     if (selectedTabPosition == 1) {
+                        pageNo = 1;
                         getGoodsInfo();
                     } else {
                         adapter.notifyItemChanged(itemPosition);
@@ -268,9 +271,9 @@ public class BusinessServiceGoodsInfoActivity extends BaseActivity implements Ok
         // Pull-to-refresh is switched off while the next page is requested so the two cannot start
         // together; the request is asynchronous, so it is switched back on right away.
         swipe_refresh.setEnabled(false);
-        // totalCount holds count / pageSize with integer division, so it is a page count rounded
-        // down: 250 items at pageSize 100 give 2, and pageNo stops at 2 although a third page
-        // holds the last 50. With fewer than 100 items it is 0, so load-more ends at once.
+        // totalCount holds the page count rounded up: 250 items at pageSize 100 give 3, so the
+        // third page with the last 50 is loaded too. With at most 100 items it is 1 or 0, so
+        // load-more ends at once.
         if (pageNo < totalCount) {
             pageNo++;
             getGoodsInfo();
@@ -289,9 +292,9 @@ public class BusinessServiceGoodsInfoActivity extends BaseActivity implements Ok
             tab_layout.getTabAt(tab.getPosition()).select();
             if (oldTabPosition != tab.getPosition()) {
                 oldTabPosition = tab.getPosition();
+                pageNo = 1;
                 // The tab index maps to the status sent to the server: 0 → "-1" (all), 1 → "0", 2
-                // → "1", 3 → "2". pageNo is not reset here, so a new tab is fetched at whatever
-                // page the last one reached.
+                // → "1", 3 → "2". A new tab is fetched from the first page.
                 switch (tab.getPosition()) {
                     case 0:
                         // 全部
