@@ -34,9 +34,11 @@ public class SearchPresenter {
                 try {
                     JSONObject object = new JSONObject(returnResult);
                     JSONArray array = object.optJSONArray("data");
-                    // Only the first element of data supplies the result list; a missing or empty
-                    // array throws here, and a NullPointerException is not caught by the
-                    // JSONException handler.
+                    if (array == null) {
+                        return;
+                    }
+                    // Only the first element of data supplies the result list; an empty
+                    // array throws here and is caught by the JSONException handler.
                     JSONObject jsonObject = array.getJSONObject(0);
                     Gson gson = new Gson();
                     Type type = new TypeToken<List<SearchResultBean>>(){}.getType();
