@@ -37,10 +37,13 @@ public class SearchTheThingPresenter {
                 try {
                     object = new JSONObject(retruenResult);
                     String code = object.optString("code");
-                    // Any non-200 code shows the empty state; a 200 without data throws a
-                    // NullPointerException at jsonObject.
+                    // Any non-200 code, or a 200 without data, shows the empty state.
                     if ("200".equals(code)) {
                         JSONObject jsonObject = object.optJSONObject("data");
+                        if (jsonObject == null) {
+                            iSearchTheThing.showNothing();
+                            return;
+                        }
                         Gson gson = new Gson();
                         Type type = new TypeToken<List<SearchResultBean>>(){}.getType();
                         ArrayList<SearchResultBean> beanList = gson.fromJson(jsonObject.optString("pageData"),type);
