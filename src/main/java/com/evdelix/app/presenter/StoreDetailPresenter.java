@@ -70,6 +70,8 @@ public class StoreDetailPresenter {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    detailView.hideDialog();
+                    detailView.onFailed();
                 }
             }
 
