@@ -351,7 +351,7 @@ public class RechargeActivityOld extends OldBaseActivity implements OkHttpHelper
             Uri uri = data.getData();
             //通过ContentProvider查询联系人数据
             String getPhoneContacts[] = getPhoneContacts(uri);
-            String contact = getPhoneContacts[1];
+            String contact = getPhoneContacts[1] == null ? "" : getPhoneContacts[1];
 
             StringBuilder stringBuilder = new StringBuilder();
             for (int i = 0; i < contact.length(); i++) {
@@ -381,8 +381,7 @@ public class RechargeActivityOld extends OldBaseActivity implements OkHttpHelper
             // The contact ID is concatenated into the selection string. Only the first matching
             // phone row is read.
             Cursor phone = cr.query(Phone.CONTENT_URI, null, Phone.CONTACT_ID + "=" + ContactId, null, null);
-            if (phone != null) {
-                phone.moveToFirst();
+            if (phone != null && phone.moveToFirst()) {
                 contact[1] = phone.getString(phone.getColumnIndex(Phone.NUMBER));
             }
             // phone.close() runs even when phone is null.

@@ -1,5 +1,14 @@
 package com.evdelix.app.activity;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -18,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -80,5 +90,55 @@ public class RechargeTest {
         RechargeRecordActivityOld records = Robolectric.buildActivity(RechargeRecordActivityOld.class).setup().get();
         RecyclerView list = ScreenSteps.rows((RecyclerView) records.findViewById(R.id.rv_list), 10);
         assertEquals("充值10.00元-13800000001", ScreenSteps.text(list.getChildAt(0), R.id.tv_type));
+    }
+
+    @Test
+    public void aPickedContactWithoutANumberLeavesTheNumberEmpty() {
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        RechargeActivityOld activity = typed("13012345678");
+        AccountSteps.tap(activity, R.id.img_mail);
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
+        assertEquals("", ((EditText) activity.findViewById(R.id.et_phone_num)).getText().toString());
+    }
+
+    /** The address book: one contact, who has no phone number. */
+    public static class Contacts extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            if (uri.getPath().startsWith("/contacts")) {
+                MatrixCursor contact = new MatrixCursor(new String[]{ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME});
+                contact.addRow(new Object[]{7, "王五"});
+                return contact;
+            }
+            return new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER});
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }
