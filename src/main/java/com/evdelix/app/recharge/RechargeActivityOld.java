@@ -407,8 +407,8 @@ public class RechargeActivityOld extends OldBaseActivity implements OkHttpHelper
             String code = jsonObject.getString("code");
             String hasError = jsonObject.getString("hasError");
             //验证是否有错误
-            if (hasError != null
-                    && jsonObject.getJSONArray("errors").getJSONObject(0).getString("code").equals("302")) {//过期
+            if (hasError != null && jsonObject.getJSONArray("errors") != null && !jsonObject.getJSONArray("errors").isEmpty()
+                    && "302".equals(jsonObject.getJSONArray("errors").getJSONObject(0).getString("code"))) {//过期
                 DeviceUtil deviceUtil = new DeviceUtil(this);
                 String android_id = deviceUtil.getUniqueCode();
                 String username = sharedPreferences.getString("loginUser", "");

@@ -104,7 +104,8 @@ public class RechargeRecordActivityOld extends OldBaseActivity implements OkHttp
             JSONObject jsonObject = JSON.parseObject(result);
             String code = jsonObject.getString("code");
 
-            if (jsonObject.getString("hasError") != null && jsonObject.getJSONArray("errors").getJSONObject(0).getString("code").equals("302")) {
+            if (jsonObject.getString("hasError") != null && jsonObject.getJSONArray("errors") != null && !jsonObject.getJSONArray("errors").isEmpty()
+                    && jsonObject.getJSONArray("errors").getJSONObject(0) != null && "302".equals(jsonObject.getJSONArray("errors").getJSONObject(0).getString("code"))) {
                 DeviceUtil deviceUtil = new DeviceUtil(this);
                 String android_id = deviceUtil.getUniqueCode();
                 String username = sharedPreferences.getString("loginUser", "");

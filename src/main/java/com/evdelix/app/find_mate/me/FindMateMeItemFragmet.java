@@ -194,8 +194,8 @@ public class FindMateMeItemFragmet extends OldBaseFragment implements OkHttpHelp
                     // Error 302 means the session expired. The app logs in again with the stored
                     // user name and password, or with the stored open_id if those are missing. If
                     // neither exists, nothing happens and the list stays in its refreshing state.
-                    if (dataJson.getString("hasError") != null
-                            && dataJson.getJSONArray("errors").getJSONObject(0).getString("code").equals("302")) {
+                    if (dataJson.getString("hasError") != null && dataJson.getJSONArray("errors") != null && !dataJson.getJSONArray("errors").isEmpty()
+                            && "302".equals(dataJson.getJSONArray("errors").getJSONObject(0).getString("code"))) {
                         //登录失效，重新登录
                         DeviceUtil deviceUtil = new DeviceUtil(getContext());
                         String deviceToken = deviceUtil.getUniqueCode();
