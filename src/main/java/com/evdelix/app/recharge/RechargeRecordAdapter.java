@@ -52,7 +52,7 @@ public class RechargeRecordAdapter extends BaseQuickAdapter<RechargeRecordBean.D
         helper.setText(R.id.tv_state, str);
 
         ImageView img = helper.getView(R.id.img_head);
-        switch (item.companyName) {
+        switch (item.companyName == null ? "" : item.companyName) {
             case "中国移动":
                 img.setImageResource(R.drawable.icon_yidong);
                 break;
