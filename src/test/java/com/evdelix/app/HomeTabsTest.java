@@ -186,6 +186,17 @@ public class HomeTabsTest {
     }
 
     @Test
+    public void saleTabShowsTheLoginSectionAfterAnExpiredTokenIsRenewed() throws Exception {
+        open(MainActivity.class, "13800000002", "0", "首页");
+        MainActivityTabs.settle();
+        TestBackend.prefs().edit().putString("token", "expired").commit();
+        tab("特卖");
+        final ListView limited = (ListView) page(SaleFragment.class).getView().findViewById(R.id.limite_img);
+        await(() -> limited.getCount() == 1);
+        assertEquals(View.VISIBLE, page(SaleFragment.class).getView().findViewById(R.id.linear_shiji).getVisibility());
+    }
+
+    @Test
     public void villageTabShowsCountyGoodsAndPagesOnScroll() throws Exception {
         open(MainActivity.class, "13800000002", "0", "特产");
         final RecyclerView goods = list(page(VillageGoodsFragment.class), R.id.village_recycle);

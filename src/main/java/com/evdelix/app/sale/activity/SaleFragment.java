@@ -151,7 +151,7 @@ public class SaleFragment extends OldBaseFragment implements OkHttpHelper.HttpCa
         pwd = sharedPreferences.getString("password", "");
         openid = sharedPreferences.getString("open_id", "");
         // Defaults to true, so a user with no stored flag is treated as having complete info. The
-        // value is read only here and not refreshed on resume.
+        // value is read again before each cart and my-sale click.
         isCompleted = sharedPreferences.getBoolean("is_completed", true);
     }
 
@@ -164,8 +164,7 @@ public class SaleFragment extends OldBaseFragment implements OkHttpHelper.HttpCa
         sale_county.setText(addressName);
         requestHelper.saleBanner(addressCode);
         initdata();
-        // Uses the token cached at creation. shopping and mySale re-read it, but this call does
-        // not.
+        // Uses the cached token field, which shopping, mySale and a successful re-login refresh.
         limitedLogin(token);
         special();
         super.onResume();
@@ -277,6 +276,7 @@ public class SaleFragment extends OldBaseFragment implements OkHttpHelper.HttpCa
     void shopping() {
         //获取token
         token = sharedPreferences.getString("token", "");
+        isCompleted = sharedPreferences.getBoolean("is_completed", true);
         // With no token, send the user to login. With a token but incomplete info, send them to
         // InfoCompletedActivity with towhere 3001. Only a logged-in, complete user reaches the web
         // page.
@@ -313,6 +313,7 @@ public class SaleFragment extends OldBaseFragment implements OkHttpHelper.HttpCa
     @OnClick(R.id.sale_mine)
     void mySale() {
         token = sharedPreferences.getString("token", "");
+        isCompleted = sharedPreferences.getBoolean("is_completed", true);
         if (!TextUtils.isEmpty(token)) {
             if (isCompleted) {
                 Intent intent = new Intent(getActivity(), WebActivity.class);
@@ -468,6 +469,7 @@ public class SaleFragment extends OldBaseFragment implements OkHttpHelper.HttpCa
                             // parsed items are added to it here.
                             modelList.addAll(rightModelList);
                             default_error.setVisibility(View.GONE);
+                            SPECIAL_TIME = false;
                         } else {
                             special_title.setVisibility(View.GONE);
                             SPECIAL_TIME = true;
@@ -490,6 +492,7 @@ public class SaleFragment extends OldBaseFragment implements OkHttpHelper.HttpCa
                         if (oks > 0) {
                             default_error.setVisibility(View.GONE);
                             relative_temai.setVisibility(View.VISIBLE);
+                            SPECIAL_SALE = false;
                             rightList.addAll(JSON.parseArray(data, SpecialBannerModel.class));
                             diySpecialImg(rightList);
                         } else {
@@ -512,6 +515,7 @@ public class SaleFragment extends OldBaseFragment implements OkHttpHelper.HttpCa
                             default_error.setVisibility(View.GONE);
                             rightList.addAll(JSON.parseArray(data, SpecialBannerModel.class));
                             linear_shiji.setVisibility(View.VISIBLE);
+                            LIMITED_LOGIN = false;
                             diyLimite(rightList);
                         } else {
                             rightList.clear();
@@ -540,9 +544,15 @@ public class SaleFragment extends OldBaseFragment implements OkHttpHelper.HttpCa
                     }
                 } else if ("login".equals(identifier) || "wechat_login".equals(identifier)) {
                     String data = jsonObject.getString("data");
+                    if ("wechat_login".equals(identifier)) {
+                        // A WeChat login answers with an object that holds the token.
+                        data = JSON.parseObject(data).getString("token");
+                    }
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putString("token", data);
                     editor.commit();
+                    token = data;
+                    limitedLogin(token);
                 }
             } else if (jsonObject.getString("hasError") != null
                     && jsonObject.getJSONArray("errors").getJSONObject(0).getString("code").equals("302")) {
