@@ -69,6 +69,7 @@ public class DownAPKService extends Service {
 
         } catch (Exception e) {
             LogUtils.showLogs("MainActivity=", e.toString());
+            down = true;
         }
         return super.onStartCommand(i, flags, Id);
     }
@@ -137,6 +138,7 @@ public class DownAPKService extends Service {
                             responseInfo.result.delete();
                         }
                         mNotificationManager.cancel(NotificationID);
+                        down = true;
                     }
 
                     /**
@@ -164,6 +166,7 @@ public class DownAPKService extends Service {
                     @Override
                     public void onFailure(HttpException error, String msg) {
                         Log.d("======", "文件下载失败");
+                        down = true;
                         mNotificationManager.cancel(NotificationID);
                         LogUtils.showLogs("MainActivity", msg);
                         LogUtils.showLogs("MainActivity", error.toString());
