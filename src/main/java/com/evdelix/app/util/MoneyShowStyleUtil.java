@@ -18,7 +18,7 @@ public class MoneyShowStyleUtil {
 				}
 			} else {
 				// 123456 gives 12.3456, cut down without rounding to "12.34万".
-				BigDecimal bg = new BigDecimal((monetDouble / 10000));
+				BigDecimal bg = BigDecimal.valueOf(monetDouble).movePointLeft(4);
 				money = bg.setScale(2, BigDecimal.ROUND_DOWN) + "万";
 			}
 		} catch (Exception e) {

@@ -110,4 +110,12 @@ public class PartnerAndScoreTest {
         assertEquals(likes, ScreenSteps.text(ScreenSteps.rows((RecyclerView) Robolectric.buildActivity(RankingActivity.class)
                 .setup().get().findViewById(R.id.rv_rankingList), 4).getChildAt(0), R.id.loveNum));
     }
+
+    @Test
+    public void anAmountOfTenThousandsShowsItsCents() {
+        server.list("shopFigures").get(0).put("amount", "123400.00");
+        RankingActivity activity = Robolectric.buildActivity(RankingActivity.class).setup().get();
+        RecyclerView list = ScreenSteps.rows((RecyclerView) activity.findViewById(R.id.rv_rankingList), 4);
+        assertEquals("12.34万", ScreenSteps.text(list.getChildAt(0), R.id.amount));
+    }
 }
