@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
@@ -77,6 +78,22 @@ public class VideoFragmentTest {
 
         activity.findViewById(R.id.video_hot).performClick();
         TestBackend.await(() -> count(list) == 10 && "遂昌小视频 1".equals(intro(list)));
+    }
+
+    @Test
+    public void comingBackToTheFeedShowsItsFirstPageOnce() {
+        ActivityController<VideoListActivity> screen = Robolectric.buildActivity(VideoListActivity.class).setup();
+        RecyclerView list = (RecyclerView) screen.get().findViewById(R.id.video_recycle);
+        TestBackend.await(() -> count(list) == 10);
+        JSONObject fresh = new JSONObject(server.list("videos").get(0));
+        fresh.put("videoCode", "vNew");
+        fresh.put("gmtModified", System.currentTimeMillis() + 60000);
+        server.data.getJSONArray("videos").add(fresh);
+
+        screen.pause().resume();
+        TestBackend.await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().stream()
+                .anyMatch(v -> "vNew".equals(((VideoListModel) v).getVideoCode())));
+        assertEquals(10, count(list));
     }
 
     @Test

@@ -172,8 +172,8 @@ public class VideoFragment extends OldBaseFragment implements OkHttpHelper.HttpC
         super.onHiddenChanged(hidden);
         if (!hidden) {
             // Requests the first page again when the fragment is shown. Existing adapter data is
-            // not cleared first, so the new page is appended.
-            requestHelper.getVideoData(token, addressCode, queryType, 0, PAGE_SIZE);
+            // cleared first, so the new page replaces it.
+            reloadFirstPage();
         } else {
             JZVideoPlayer.releaseAllVideos();
             //隐藏时回收资源，不播放
@@ -192,7 +192,7 @@ public class VideoFragment extends OldBaseFragment implements OkHttpHelper.HttpC
         addressName = sharedPreferences.getString("ads_name", "遂昌县");
         video_county.setText(addressName);
         // Runs on every resume, after re-reading the region that another screen may have changed.
-        requestHelper.getVideoData(token, addressCode, queryType, 0, PAGE_SIZE);
+        reloadFirstPage();
     }
 
     @OnClick(R.id.sale_mine)
@@ -288,6 +288,16 @@ public class VideoFragment extends OldBaseFragment implements OkHttpHelper.HttpC
         initdata();
     }
 
+    private void reloadFirstPage() {
+        if (videoLists != null) {
+            videoLists.clear();
+        }
+        pageStart = 2;
+        mCurrentCounter = 0;
+        getAllDatas();
+        requestHelper.getVideoData(token, addressCode, queryType, 0, PAGE_SIZE);
+    }
+
     /**
      * A new adapter is made on every call, so previously loaded rows are dropped. mCurrentCounter
      * follows its starting size.
@@ -311,8 +321,8 @@ public class VideoFragment extends OldBaseFragment implements OkHttpHelper.HttpC
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 1 is the city picker. Picking a city persists the choice and reloads the
-        // feed from offset 0.
+        // Request code 1 is the city picker. Picking a city persists the choice; onResume, which
+        // follows, reloads the feed from offset 0.
         if (requestCode == 1 && data != null) {
             addressName = data.getStringExtra("addressName");
             addressCode = data.getStringExtra("addressCode");
@@ -321,13 +331,6 @@ public class VideoFragment extends OldBaseFragment implements OkHttpHelper.HttpC
             editor.putString("ads_name", addressName);
             editor.putString("ads_code", addressCode);
             editor.commit();
-            if (videoLists != null) {
-                videoLists.clear();
-            }
-            pageStart = 2;
-            mCurrentCounter = 0;
-            getAllDatas();
-            requestHelper.getVideoData(token, addressCode, queryType, 0, PAGE_SIZE);
             LogUtils.showLogs(TAG, addressName);
         }
     }
@@ -360,11 +363,17 @@ public class VideoFragment extends OldBaseFragment implements OkHttpHelper.HttpC
                     }
                 } else if ("login".equals(identifier) || "wechat_login".equals
                         (identifier)) {
-                    // Saves the new token from a silent re-login. The token field here is not
-                    // updated, so it is refreshed only where myVideo or setCamera re-read it.
+                    // Saves the new token from a silent re-login. The token field is updated too
+                    // and the feed is reloaded from the first page.
                     String data = jsonObject.getString("data");
+                    if ("wechat_login".equals(identifier)) {
+                        // A WeChat login answers with an object that holds the token.
+                        data = JSON.parseObject(data).getString("token");
+                    }
                     editor.putString("token", data);
                     editor.commit();
+                    token = data;
+                    reloadFirstPage();
                 } else if ("video_is_black".equals(identifier)) {
                     // isIntent records which button started the blacklist check. 1 opens the web
                     // page and 2 opens recording. Any other value does nothing on success.
@@ -497,10 +506,10 @@ public class VideoFragment extends OldBaseFragment implements OkHttpHelper.HttpC
                 videoAdapter.loadMoreEnd(mLoadMoreEndGone);//true is gone,false is visible
             } else {
                 if (isErr) {
-                    // Reads the last element of videoLists, which holds the most recent page
-                    // parsed in onSuccess, not the whole adapter list. It throws if that page was
-                    // empty or was cleared.
-                    long leastStamp = videoLists.get(videoLists.size() - 1).getGmtModified();
+                    // Reads the last element shown in the adapter, which holds at least PAGE_SIZE
+                    // items in this branch.
+                    long leastStamp = ((VideoListModel) videoAdapter.getData().get(videoAdapter
+                            .getData().size() - 1)).getGmtModified();
                     // Lower bound of the load-more window: 20 days before the last item's
                     // modification time. 20*24*3600*1000 = 1,728,000,000 ms, which still fits in
                     // an int, so this product does not overflow; raising the day count past 24
@@ -565,7 +574,7 @@ public class VideoFragment extends OldBaseFragment implements OkHttpHelper.HttpC
                 isIntent = 2;
                 requestHelper.videoIsBlack(token);
             } else {
-                ActivityCompat.requestPermissions(getActivity(), NO_VIDEO_PERMISSION.toArray(new
+                requestPermissions(NO_VIDEO_PERMISSION.toArray(new
                         String[NO_VIDEO_PERMISSION.size()]), REQUEST_CAMERA);
             }
         } else {
