@@ -331,7 +331,15 @@ public class VideoPlayActivityOld extends OldBaseActivity implements OkHttpHelpe
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                 // 请求异常
-                VideoPlayActivityOld.this.finish();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (progressDialog != null) {
+                            progressDialog.dismiss();
+                        }
+                        LogUtils.showToast(VideoPlayActivityOld.this, R.string.net_error);
+                    }
+                });
                 if (clientExcepion != null) {
                     // 本地异常如网络异常等
                     clientExcepion.printStackTrace();

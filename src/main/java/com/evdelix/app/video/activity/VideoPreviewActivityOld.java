@@ -361,7 +361,7 @@ public class VideoPreviewActivityOld extends OldBaseActivity implements View.OnC
 
     /**
      * Uploads the recorded file with a horizontal percent dialog. On success it opens the publish
-     * screen, and on failure it closes this one.
+     * screen, and on failure it stays with a message.
      */
     public void XutilsUploadVideo() {
         progressDialog = new ProgressDialog(this);
@@ -408,8 +408,14 @@ public class VideoPreviewActivityOld extends OldBaseActivity implements View.OnC
             }
             @Override
             public void onFailure(PutObjectRequest putObjectRequest, ClientException e, ServiceException e1) {
-                // Any video upload failure closes this screen.
-                VideoPreviewActivityOld.this.finish();
+                // A video upload failure keeps this screen, so the upload can be tried again.
+                VideoPreviewActivityOld.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        progressDialog.dismiss();
+                        T.show(VideoPreviewActivityOld.this, "上传失败");
+                    }
+                });
                 if (e != null) {
                     e.printStackTrace();
                 }
