@@ -205,7 +205,9 @@ public class VideoPreviewActivityOld extends OldBaseActivity implements View.OnC
             videoLength = Double.valueOf(Double.valueOf(duration) / 1000).intValue();
             LogUtils.showLogs("------------",videoLength);
         }
-        textViewCountDown.setText("共计" + BitmapUtil.formatTime(Long.valueOf(duration)));
+        if (!TextUtils.isEmpty(duration)) {
+            textViewCountDown.setText("共计" + BitmapUtil.formatTime(Long.valueOf(duration)));
+        }
         accessKeyId = sharedPreferences.getString("accessKeyId", "");
         keySecret = sharedPreferences.getString("keySecret", "");
         securityToken = sharedPreferences.getString("securityToken", "");
@@ -275,7 +277,12 @@ public class VideoPreviewActivityOld extends OldBaseActivity implements View.OnC
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Releases the player when the screen is destroyed.
+        // Releases the player and the progress timer when the screen is destroyed.
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        handler.removeMessages(PLAY_PROGRESS);
         videoViewShow.stopPlayback();
     }
 
@@ -319,6 +326,15 @@ public class VideoPreviewActivityOld extends OldBaseActivity implements View.OnC
                 if (progress != null) {
                     progress.dismiss();
                 }
+                VideoPreviewActivityOld.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (loadingDialog != null && loadingDialog.isShowing()) {
+                            loadingDialog.dismiss();
+                        }
+                        T.show(VideoPreviewActivityOld.this, "上传失败");
+                    }
+                });
                 if (e != null) {
                     e.printStackTrace();
                 }
