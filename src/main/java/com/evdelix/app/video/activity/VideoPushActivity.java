@@ -132,8 +132,7 @@ public class VideoPushActivity extends BaseActivity {
     private void showProgressDialog() {
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("发布中...");
-        // Not cancelable, so only the request callbacks close it; a JSON parse failure in
-        // onSuccess leaves it showing.
+        // Not cancelable, so only the request callbacks close it.
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setCancelable(false);
         progressDialog.show();
@@ -257,6 +256,7 @@ public class VideoPushActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    hideProgressDialog();
                 }
             }
 
@@ -307,6 +307,7 @@ public class VideoPushActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    hideProgressDialog();
                 }
             }
 
