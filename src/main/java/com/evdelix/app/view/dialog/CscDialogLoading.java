@@ -16,11 +16,11 @@ public class CscDialogLoading extends CscDialog {
     private TextView tips;
 
     /**
-     * This constructor skips initView, so tips stays null and setTips throws a
-     * NullPointerException.
+     * This constructor applies the given theme and inflates the tips layout.
      */
     public CscDialogLoading(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        initView(context);
     }
 
     public CscDialogLoading( Context context) {
