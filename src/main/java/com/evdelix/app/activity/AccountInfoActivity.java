@@ -202,11 +202,10 @@ public class AccountInfoActivity extends BaseActivity implements OkHttpHelper.Ht
             String imageFileName = timeStamp + ".jpg"; // 存储的文件名
             String filename = null;
             try {
-                // If the directory lookup throws, filename stays null and the FileOutputStream
-                // below fails. That FileNotFoundException is swallowed, so the preview is not
-                // updated, yet the upload still runs with the null name.
+                // If the directory lookup throws, nothing is saved or uploaded.
                 filename = UtilImags.SHOWFILEURL(this)+"/"+imageFileName;
             } catch (IOException e1) {
+                return;
             }
             FileOutputStream fout = null;
             try {

@@ -446,6 +446,7 @@ public class SettingActivity extends OldBaseActivity implements OkHttpHelper.Htt
             try {
                 filename = UtilImags.SHOWFILEURL(this) + "/" + preSuff;
             } catch (IOException e2) {
+                return;
             }
             try {
                 fout = new FileOutputStream(filename);

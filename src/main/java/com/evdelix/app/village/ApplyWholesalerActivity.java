@@ -180,7 +180,7 @@ public class ApplyWholesalerActivity extends OldBaseActivity implements OkHttpHe
                     token = sharedPreferences.getString("token", "");
                 }
             } else if (resultJson.getString("hasError") != null && resultJson.getJSONArray("errors").getJSONObject(0).getString("code").equals("302")) {// token 过期
-                if ("get_county_goods".equals(identifier)) {
+                if ("img_upload".equals(identifier) || "apply_wholesaler".equals(identifier)) {
                     if (!TextUtils.isEmpty(username) && !TextUtils.isEmpty(pwd)) {
                         requestHelper.login(androidID, username, pwd, "2");
                     } else if (!TextUtils.isEmpty(openid)) {
@@ -248,6 +248,7 @@ public class ApplyWholesalerActivity extends OldBaseActivity implements OkHttpHe
             try {
                 filename = UtilImags.SHOWFILEURL(this) + "/" + fname;
             } catch (IOException e) {
+                return;
             }
             try {
                 fout = new FileOutputStream(filename);
@@ -263,8 +264,8 @@ public class ApplyWholesalerActivity extends OldBaseActivity implements OkHttpHe
                     }
                 }
             }
-            // If the directory lookup or the file open failed, filename may be null or the file
-            // empty, and the upload is still attempted. This branch shows no progress dialog.
+            // If the file open failed, the file may be empty, and the upload is still attempted.
+            // This branch shows no progress dialog.
             requestHelper.imageUpload(filename);
         }
     }

@@ -308,6 +308,7 @@ public class ImprovePerInfoActivityOld extends OldBaseActivity implements OkHttp
                         LogUtils.showLogs("========", filename);
                         LogUtils.showLogs("========", new File(filename).getPath());
                     } catch (IOException e) {
+                        return;
                     }
                     try {
                         fout = new FileOutputStream(filename);
