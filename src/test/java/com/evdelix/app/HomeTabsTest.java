@@ -208,6 +208,17 @@ public class HomeTabsTest {
     }
 
     @Test
+    public void villageGoodsOfTheSecondPageOpenTheirOwnDetail() throws Exception {
+        open(MainActivity.class, "13800000002", "0", "特产");
+        final RecyclerView goods = list(page(VillageGoodsFragment.class), R.id.village_recycle);
+        await(() -> rows(goods) == 10);
+        scrollToEnd(goods);
+        await(() -> rows(goods) == 12);
+        goods.findViewHolderForAdapterPosition(11).itemView.performClick();
+        assertEquals("cg11", TestBackend.next(host).getStringExtra("countyBizId"));
+    }
+
+    @Test
     public void villageCountyPickedInTheAddressPickerShowsThatCountysGoods() throws Exception {
         open(MainActivity.class, "13800000002", "0", "特产");
         final View village = page(VillageGoodsFragment.class).getView();

@@ -127,10 +127,8 @@ public class VillageGoodsFragment extends OldBaseFragment implements OkHttpHelpe
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(getActivity(), WebActivity.class);
                 intent.putExtra("web_intent", 1007);
-                // The position indexes countyGoodsModels, which after paging holds only the last
-                // page. It can therefore differ from the adapter's data at that position or go out
-                // of range.
-                intent.putExtra("countyBizId", countyGoodsModels.get(position).getCountyBizId());
+                // The position indexes the adapter's data, which holds every loaded page.
+                intent.putExtra("countyBizId", ((CountyGoodsModel) adapter.getItem(position)).getCountyBizId());
                 startActivity(intent);
             }
         });
@@ -285,6 +283,8 @@ public class VillageGoodsFragment extends OldBaseFragment implements OkHttpHelpe
                         adapter.loadMoreComplete();
                         adapter.addData(countyGoodsModels);
                     }
+                } else if ("login".equals(identifier) || "wechat_login".equals(identifier)) {
+                    requestHelper.getCountyGoods(adsCode, pageNo, 10);
                 }
             } else if (jsonObject.getString("hasError") != null && jsonObject.getJSONArray("errors").getJSONObject(0).getString("code").equals("302")) {
                 // Session expired: log in again with stored credentials or WeChat openid
@@ -327,13 +327,19 @@ public class VillageGoodsFragment extends OldBaseFragment implements OkHttpHelpe
     }
 
     /**
-     * The error is remembered in netErr so the next load-more shows a failure instead of ending.
+     * A failed load-more page is rolled back and shown as failed. Other errors are remembered in
+     * netErr so the next load-more shows a failure instead of ending.
      */
     @Override
     public void onError(Request request, String identifier, IOException e) {
         LogUtils.showToast(getActivity(), R.string.net_error);
         progress.dismiss();
-        netErr = true;
+        if ("get_county_goods".equals(identifier) && pageNo > 1) {
+            pageNo--;
+            adapter.loadMoreFail();
+        } else {
+            netErr = true;
+        }
     }
     /**
      * This clears the list and re-requests page 1. After one second the adapter is reset to the
