@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -270,7 +271,8 @@ public class WebActivity extends OldBaseActivity implements OkHttpHelper.HttpCal
         /**
          * 允许调试H5页面
          */
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
         /**
@@ -297,7 +299,15 @@ public class WebActivity extends OldBaseActivity implements OkHttpHelper.HttpCal
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
             startActivity(intent);
         } else if (url.startsWith("http:") || url.startsWith("https:")) {
-            view.loadUrl(url);
+            // Links stay here on the mall's host or the host of the page shown; others leave the
+            // bridge behind.
+            String host = Uri.parse(url).getHost();
+            if ("m.mall.example".equals(host) || host != null && view.getUrl() != null
+                    && host.equals(Uri.parse(view.getUrl()).getHost())) {
+                view.loadUrl(url);
+            } else {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            }
         }
 
             return true;
@@ -1216,6 +1226,7 @@ public class WebActivity extends OldBaseActivity implements OkHttpHelper.HttpCal
 
 
     private void checkCameraPermission(String phone) {
+        callPhone = phone;
         NO_PHONE_PERMISSION.clear();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (int i = 0; i < PHONE_PERMISSION.length; i++) {
@@ -1458,7 +1469,8 @@ public class WebActivity extends OldBaseActivity implements OkHttpHelper.HttpCal
      * 权限
      */
     private String PHONE_PERMISSION[] = {permission.CALL_PHONE};
-    private int REQUEST_LOCATION = 0;
+    private int REQUEST_LOCATION = 1;
+    private String callPhone;
     private List<String> NO_PHONE_PERMISSION = new ArrayList<>();
     private String VIDEO_PERMISSION[] = {permission.CAMERA, permission.RECORD_AUDIO,
             permission.WRITE_EXTERNAL_STORAGE};
@@ -1494,6 +1506,10 @@ public class WebActivity extends OldBaseActivity implements OkHttpHelper.HttpCal
                 }
             } else {
                 LogUtils.showToast(this, "授权失败");
+            }
+        } else if (requestCode == REQUEST_LOCATION) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + callPhone)));
             }
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);

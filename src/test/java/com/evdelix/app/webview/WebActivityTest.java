@@ -3,6 +3,7 @@ package com.evdelix.app.webview;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
@@ -70,6 +71,36 @@ public class WebActivityTest {
         assertEquals(WithdrawalsActivity.class.getName(), next.getComponent().getClassName());
         WithdrawalsActivity withdraw = Robolectric.buildActivity(WithdrawalsActivity.class, next).setup().get();
         TestBackend.await(() -> "128.50".equals(((TextView) withdraw.findViewById(R.id.tv_balance)).getText().toString()));
+    }
+
+    @Test
+    public void thePagesCallIsPlacedOnceThePhonePermissionIsGranted() throws Exception {
+        WebActivity page = Robolectric.buildActivity(WebActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WebActivity.class).putExtra("web_intent", 1)).setup().get();
+        Object js = shadowOf((WebView) page.findViewById(R.id.webView)).getJavascriptInterface("android");
+        js.getClass().getMethod("call", String.class).invoke(js, "13800000009");
+        int requestCode = shadowOf(page).getLastRequestedPermission().requestCode;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        shadowOf(page).clearNextStartedActivities();
+        page.onRequestPermissionsResult(requestCode, new String[]{Manifest.permission.CALL_PHONE},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent call = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13800000009", call.getDataString());
+    }
+
+    @Test
+    public void aLinkToAnotherSiteOpensOutsideTheApp() {
+        WebActivity page = Robolectric.buildActivity(WebActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WebActivity.class).putExtra("web_intent", 1)).setup().get();
+        WebView web = (WebView) page.findViewById(R.id.webView);
+        String shown = shadowOf(web).getLastLoadedUrl();
+        shadowOf(page).clearNextStartedActivities();
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://news.other.example/a.htm");
+        assertEquals(shown, shadowOf(web).getLastLoadedUrl());
+        Intent out = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, out.getAction());
+        assertEquals("https://news.other.example/a.htm", out.getDataString());
     }
 
     @Test
