@@ -134,6 +134,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, OkH
             editor.commit();
 
             Intent intent = new Intent("wechat_login");
+            intent.setPackage(getPackageName());
             intent.putExtra("openid", openid);
             intent.putExtra("unionid", unionid);
             intent.putExtra("nickname", nickname);
