@@ -165,11 +165,19 @@ public class PellavioDeviceFingerPrint {
 
 
 	/**
-	 * str comes straight from the HTTP call, so a null reply throws here; no result reaches the
-	 * callback in that case.
+	 * str comes straight from the HTTP call; a null reply is passed to the callback as an error.
 	 */
 	private void notifyRiskResult(  String str,String message,String deviceInfo,String merchantType) {
 		LogF.i("重组前的通知返回结果" + str);
+		if (str == null) {
+			if (null != mResultInterfaces) {
+				Message result = new Message();
+				result.obj = TextUtils.isEmpty(message) ?"初始化失败":message;
+				result.what = MSG_GET_NOTIFY_ERROR;
+				mHandler.sendMessage(result);
+			}
+			return;
+		}
 
 		// A one-character reply is treated as a bare status code, e.g. "1" becomes "status:1" and
 		// then parses as {status:1}.
