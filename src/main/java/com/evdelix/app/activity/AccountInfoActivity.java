@@ -160,7 +160,7 @@ public class AccountInfoActivity extends BaseActivity implements OkHttpHelper.Ht
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void hey(UserInfo userInfo) {
+    public void refreshUserInfo(UserInfo userInfo) {
         token = sharedPreferences.getString("token", "");
         phone = sharedPreferences.getString("phone", "");
         unionId = sharedPreferences.getString("unionid", "");
@@ -463,7 +463,7 @@ public class AccountInfoActivity extends BaseActivity implements OkHttpHelper.Ht
                     // until the bind_wechat result turns it on.
                     onlyStatus=true;
                     buttonView.setChecked(false);
-                    // Consumed in hey() once the WeChat authorization round trip posts a UserInfo
+                    // Consumed in refreshUserInfo() once the WeChat authorization round trip posts a UserInfo
                     // event, which then sends the bind request with the stored open id and union
                     // id.
                     needBind = true;

@@ -106,7 +106,7 @@ public class StoreDetailActivity extends BaseActivity implements IStoreDetailVie
     @Override
     protected void initView() {
         backView.setWhiteBack();
-        // Registered here and unregistered in onDestroy, so String events reach hey() only while
+        // Registered here and unregistered in onDestroy, so String events reach refresh() only while
         // the activity exists.
         EventBus.getDefault().register(this);
         storeDetailRadapter = new StoreDetailRadapter(R.layout.item_store_detail, storeBeanList);
@@ -133,7 +133,7 @@ public class StoreDetailActivity extends BaseActivity implements IStoreDetailVie
 
     @Override
     protected void initData() {
-        // The same "nativeData" preferences are reread in hey() and loginAgain(), so the keys used
+        // The same "nativeData" preferences are reread in refresh() and loginAgain(), so the keys used
         // here must match in all three places.
         sharedPreferences = getSharedPreferences("nativeData", Context.MODE_PRIVATE);
         token = sharedPreferences.getString("token", "");
@@ -177,7 +177,7 @@ public class StoreDetailActivity extends BaseActivity implements IStoreDetailVie
      * whatever the string holds.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void hey(String event) {
+    public void refresh(String event) {
         Log.i("dev", "重新请求 in storeDetailActivty");
         token = sharedPreferences.getString("token", "");
         userId = sharedPreferences.getString("user_id", "");

@@ -123,7 +123,7 @@ public class FindFragment extends BaseFragment {
     @Override
     @TargetApi(Build.VERSION_CODES.M)
     protected void initData() {
-        // Registered here and unregistered in onDestroy, so CityBean events reach heyhey for the
+        // Registered here and unregistered in onDestroy, so CityBean events reach addressChanges for the
         // whole fragment lifetime.
         EventBus.getDefault().register(this);
         DeviceUtil deviceUtil = new DeviceUtil(getContext());
@@ -186,7 +186,7 @@ public class FindFragment extends BaseFragment {
      * reloads at once, but it does not save the county to preferences.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void heyhey(CityBean cityBean) {
+    public void addressChanges(CityBean cityBean) {
         addressName = cityBean.getOrgName();
         addressCode = cityBean.getCountyCode();
         tv_county.setText(addressName);

@@ -125,7 +125,7 @@ public class StoreDetailFragment extends BaseFragment implements IStoreDetailVie
     @Override
     protected void initView() {
         backView.setWhiteBack();
-        // The registration is paired with the unregister in onDestroy(); hey() gets events only
+        // The registration is paired with the unregister in onDestroy(); refresh() gets events only
         // while the fragment is registered.
         EventBus.getDefault().register(this);
         loadingDialog = new CscDialogLoading(getContext());
@@ -161,7 +161,7 @@ public class StoreDetailFragment extends BaseFragment implements IStoreDetailVie
     protected void initData() {
 
         // All user fields come from the "nativeData" preferences, and a missing key becomes an
-        // empty string. hey() reads them again after a login change.
+        // empty string. refresh() reads them again after a login change.
         sharedPreferences = this.getActivity().getSharedPreferences("nativeData", Context.MODE_PRIVATE);
         token = sharedPreferences.getString("token", "");
         userId = sharedPreferences.getString("user_id", "");
@@ -185,7 +185,7 @@ public class StoreDetailFragment extends BaseFragment implements IStoreDetailVie
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void hey(String message) {
+    public void refresh(String message) {
         pageNum = 0;
         token = sharedPreferences.getString("token", "");
         presenter.requestStoreData(token);

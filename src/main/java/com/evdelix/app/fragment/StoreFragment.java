@@ -92,7 +92,7 @@ public class StoreFragment extends BaseFragment implements IShareClick,OkHttpHel
     RedDotView rd_after_sale;
 
     /**
-     * Reassigned in onResume and hey before each request; onSuccess and the login dialog read it,
+     * Reassigned in onResume and refresh before each request; onSuccess and the login dialog read it,
      * so both rely on a request having been sent first.
      */
     SharedPreferences sharedPreferences;
@@ -117,7 +117,7 @@ public class StoreFragment extends BaseFragment implements IShareClick,OkHttpHel
     @Override
     protected void initData() {
         // Registered here and unregistered in onDestroyView, so every String posted on the default
-        // bus while the view exists triggers hey and a new store request.
+        // bus while the view exists triggers refresh and a new store request.
         EventBus.getDefault().register(this);
     }
 
@@ -127,7 +127,7 @@ public class StoreFragment extends BaseFragment implements IShareClick,OkHttpHel
      * built in onResume, so an event before the first resume would hit a null field.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void hey(String str) {
+    public void refresh(String str) {
         Log.i("devlog", "重新请求");
         sharedPreferences = getContext().getSharedPreferences("nativeData", Context.MODE_PRIVATE);
         token = sharedPreferences.getString("token","");
@@ -384,9 +384,9 @@ public class StoreFragment extends BaseFragment implements IShareClick,OkHttpHel
                             }
                         }
                     } else if("login".equals(identifier) || "wechat_login".equals(identifier)) {
-                          // After a re-login, hey re-reads the fresh token from nativeData and
+                          // After a re-login, refresh re-reads the fresh token from nativeData and
                           // requests the store page again.
-                          hey("");
+                          refresh("");
                     }
                 } else if ("405".equals(stateCode)) {//校验失败,跳转到登录界面重新登录
                     showLoginDialog();
