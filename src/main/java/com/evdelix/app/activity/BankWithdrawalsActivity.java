@@ -241,25 +241,25 @@ public class BankWithdrawalsActivity extends BaseActivity implements OkHttpHelpe
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            float mon = Float.parseFloat(money);
-            float chs;
+            float balance = Float.parseFloat(money);
+            float inputAmount;
             if("".equals(s.toString().trim())){//处理输入内容为空的状态
 
-                chs = 0;
+                inputAmount = 0;
             }else {
                 // This runs on every key. Input such as "." counts as 0.
                 try {
-                    chs = Float.parseFloat(s.toString());
+                    inputAmount = Float.parseFloat(s.toString());
                 } catch (NumberFormatException e) {
-                    chs = 0;
+                    inputAmount = 0;
                 }
             }
             // Both values are rounded to cents first. For example, a balance of 10.004 and an
             // input of 10.00 both become 10.0, so they count as equal.
-            if((Math.round(mon*100)/100f) < (Math.round(chs*100)/100f)){
+            if((Math.round(balance*100)/100f) < (Math.round(inputAmount*100)/100f)){
                 tv_balance.setTextColor(Color.RED);
                 tv_balance.setText("输入金额大于可提现金额");
-            }else if((Math.round(mon*100)/100f) >= (Math.round(chs*100)/100f)){
+            }else if((Math.round(balance*100)/100f) >= (Math.round(inputAmount*100)/100f)){
                 tv_balance.setText("可提现"+money+"元");
                 tv_balance.setTextColor(getResources().getColor(R.color.grayText));
             }

@@ -82,10 +82,10 @@ public class CityPickerManager {
     private class CityComparator implements Comparator<City> {
         @Override
         public int compare(City lhs, City rhs) {
-            String python1 = lhs.getPinyin();
-            String python2 = rhs.getPinyin();
+            String pinyin1 = lhs.getPinyin();
+            String pinyin2 = rhs.getPinyin();
             // Cities are ordered by pinyin only; a null pinyin on the left side throws here.
-            return python1.compareTo(python2);
+            return pinyin1.compareTo(pinyin2);
         }
     }
 

@@ -199,8 +199,8 @@ public class LoginAppActivity extends BaseActivity implements OkHttpHelper.HttpC
                     try {
                         org.json.JSONObject dataObj = new org.json.JSONObject(result);
                         Gson gson = new Gson();
-                        Type userLis = new TypeToken<UserInfo>(){}.getType();
-                        UserInfo userInfo = gson.fromJson(dataObj.optString("data"), userLis);
+                        Type userInfoType = new TypeToken<UserInfo>(){}.getType();
+                        UserInfo userInfo = gson.fromJson(dataObj.optString("data"), userInfoType);
                         userInfo.toString();
                         String userShareInfo = userInfo.getUserShare();
                         String userId = userInfo.getUserId();

@@ -281,13 +281,13 @@ public class SettingActivity extends OldBaseActivity implements OkHttpHelper.Htt
                     public void onClick(DialogInterface dialogInterface, int i) {
                         switch (i) {
                             case 0:
-                                Intent iw = new Intent(Intent.ACTION_PICK);
-                                iw.setType("image/*");
-                                startActivityForResult(iw, CHOOSE_PICTURE);
+                                Intent openAlbumIntent = new Intent(Intent.ACTION_PICK);
+                                openAlbumIntent.setType("image/*");
+                                startActivityForResult(openAlbumIntent, CHOOSE_PICTURE);
                                 break;
                             case 1:
-                                Intent is = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                                startActivityForResult(is, TAKE_PICTURE);
+                                Intent openCameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                                startActivityForResult(openCameraIntent, TAKE_PICTURE);
                                 break;
                             default:
                                 break;

@@ -29,8 +29,8 @@ public class StoreDetailPresenter {
     //分享量
     private String url_addShareLog = "https://m.appserver.example/goods/comment/addShareLog.do";
     private IStoreDetailView detailView;
-    public StoreDetailPresenter(IStoreDetailView isv) {
-        detailView= isv;
+    public StoreDetailPresenter(IStoreDetailView detailView) {
+        this.detailView = detailView;
     }
 
     public void requestStoreData(String token) {

@@ -736,8 +736,8 @@ public class WebActivity extends OldBaseActivity implements OkHttpHelper.HttpCal
              String bizid = getIntent().getStringExtra("bizid");
             String  getAPPState = getIntent().getStringExtra("GetAPPState");
             String userID=sharedPreferences.getString("user_id","");
-            String sdfsdf = "https://m.mall.example/sale.htm#/PingDetail?fairBizId="+bizid+"&GetAPPState="+getAPPState+"&userId="+userID;
-            LogUtil.d("csc",sdfsdf);
+            String pingDetailUrl = "https://m.mall.example/sale.htm#/PingDetail?fairBizId="+bizid+"&GetAPPState="+getAPPState+"&userId="+userID;
+            LogUtil.d("csc",pingDetailUrl);
             webView.loadUrl("https://m.mall.example/sale.htm#/PingDetail?fairBizId="+bizid+"&GetAPPState="+getAPPState+"&userId="+userID);
 
         }

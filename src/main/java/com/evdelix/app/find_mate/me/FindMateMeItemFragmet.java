@@ -209,9 +209,9 @@ public class FindMateMeItemFragmet extends OldBaseFragment implements OkHttpHelp
                         }
                     } else if (code1 != null && code1.equals("405")) {
                         String msg = dataJson.getString("message");
-                        AlertDialog.Builder bb = new AlertDialog.Builder(getActivity());
-                        bb.setMessage(msg);
-                        bb.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                        builder.setMessage(msg);
+                        builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
 
@@ -225,8 +225,8 @@ public class FindMateMeItemFragmet extends OldBaseFragment implements OkHttpHelp
                                 edite.commit();
                             }
                         });
-                        bb.setCancelable(true);
-                        bb.show();
+                        builder.setCancelable(true);
+                        builder.show();
                     } else if ("login".equals(responseCode) || "wechat_login".equals(responseCode)) {
                         String data = dataJson.getString("data");
                         edite.putString("token", data);
