@@ -411,15 +411,15 @@ public class ApplyRefundActivity extends BaseActivity implements OkHttpHelper.Ht
         // the same second, or the same time of day twelve hours apart, reuse the same name and
         // overwrite the earlier file.
         CharSequence timestamp = DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA));
-        String tem = timestamp + ".jpg";
-        String filename = getExternalCacheDir() + "/" + tem;
+        String imageFileName = timestamp + ".jpg";
+        String filename = getExternalCacheDir() + "/" + imageFileName;
         try {
             // The picked image is re-encoded as JPEG at quality 80 into the external cache, and
             // that copy is what gets uploaded. The original file is left untouched.
             fout = new FileOutputStream(filename);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fout);
 
-        } catch (FileNotFoundException tem2) {
+        } catch (FileNotFoundException e) {
         } finally {
             try {
                 fout.flush();
@@ -716,8 +716,7 @@ public class ApplyRefundActivity extends BaseActivity implements OkHttpHelper.Ht
                 FutureTarget<File> future = Glide.with(context)
                         .load(imgUrl)
                         .downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
-                File cacheFile = future.get();
-                return cacheFile;
+                return future.get();
             } catch (Exception e) {
             }
             return null;

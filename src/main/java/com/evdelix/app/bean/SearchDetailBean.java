@@ -9,7 +9,6 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 public class SearchDetailBean implements MultiItemEntity {
     @Override
     public int getItemType() {
-        int type = 0;
-        return type;
+        return 0;
     }
 }

@@ -189,7 +189,7 @@ public class StoreDataFragment extends BaseFragment implements OkHttpHelper.Http
                                 // a multiple of 10. For example, 25 gives 2 (pages 0, 1, 2). 20
                                 // also gives 2, which allows one extra request that returns an
                                 // empty page.
-                                pageCount = (int) data.optInt("totalCount") / 10;
+                                pageCount = data.optInt("totalCount") / 10;
                                 List<StoreItemTypeBean> itemTypeBeans = gson.fromJson(data.optString("data"), type);
                                 // Clear the list again on page 0 so a refresh shows only the fresh
                                 // first page. This holds even if items were appended between the
@@ -358,12 +358,12 @@ public class StoreDataFragment extends BaseFragment implements OkHttpHelper.Http
             } else {
                 operateLink = "https://m.shop.example/sale.htm#/productDetailShare?fairBizId=" + storeBeanList.get(currentItemPosition).getData().getBizId() + "&APPState=1&shareUserId=" + userId;
             }
-            StoreItemTypeBean.DataBean storeHomeBean = storeBeanList.get(currentItemPosition).getData();
-            String goodsTitle = storeHomeBean.getGoodsTitle();
-            String describe = storeHomeBean.getFeature();
-            String valueOfMoney = storeHomeBean.getPlatSalePrice();
+            StoreItemTypeBean.DataBean dataBean = storeBeanList.get(currentItemPosition).getData();
+            String goodsTitle = dataBean.getGoodsTitle();
+            String describe = dataBean.getFeature();
+            String valueOfMoney = dataBean.getPlatSalePrice();
 
-            String img = storeHomeBean.getImgUrl();
+            String img = dataBean.getImgUrl();
             String imgShareUrl;
             // imgUrl may hold several comma-separated URLs. Only the first one is used as the
             // share thumbnail, while the QR code screen receives the full string.

@@ -59,8 +59,7 @@ public class TimeTransform {
 		// A string not matching the pattern yields null, which makes format throw.
 		Date strtodate = formatter.parse(date, pos); 
 		SimpleDateFormat formatter2 = new SimpleDateFormat("yyyy.MM.dd"); 
-		String j2 = formatter2.format(strtodate); 
-		return j2;
+		return formatter2.format(strtodate);
 	}
 
 	public static String getHour(long second) {

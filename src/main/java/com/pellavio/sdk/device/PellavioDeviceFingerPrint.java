@@ -94,8 +94,8 @@ public class PellavioDeviceFingerPrint {
 				// before parsing; a reply that already has braces fails here and only gets logged.
 				JSONObject jsonObject = new JSONObject("{" + str + "}");
 
-				String retCode = (String) jsonObject.get("retCode").toString();
-				String deviceService = (String) jsonObject.get("deviceService").toString();
+				String retCode = jsonObject.get("retCode").toString();
+				String deviceService = jsonObject.get("deviceService").toString();
 				if (!jsonObject.isNull("bsUrl")) {
 					bsUrl = jsonObject.getString("bsUrl");
 				}

@@ -70,8 +70,7 @@ public class MessageFragment extends BaseFragment {
             if (!isMessageOrigin(currentUrl)) {
                 return "";
             }
-            String strToken = sharedPreferences.getString("token", "");
-            return strToken;
+            return sharedPreferences.getString("token", "");
         }
     }
 }

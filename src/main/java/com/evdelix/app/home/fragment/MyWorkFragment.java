@@ -8,8 +8,7 @@ import com.evdelix.app.base.OldBaseFragment;
 public class MyWorkFragment extends OldBaseFragment {
 
     public static MyWorkFragment newInstance() {
-        MyWorkFragment firstPageFragment = new MyWorkFragment();
-        return firstPageFragment;
+        return new MyWorkFragment();
     }
 
     @Override

@@ -113,8 +113,7 @@ public class VideoFragment extends OldBaseFragment implements OkHttpHelper.HttpC
     private boolean haveEnoughSpace = false;
 
     public static VideoFragment newInstance() {
-        VideoFragment homePage = new VideoFragment();
-        return homePage;
+        return new VideoFragment();
     }
 
     @Override
