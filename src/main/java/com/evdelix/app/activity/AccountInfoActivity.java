@@ -184,7 +184,7 @@ public class AccountInfoActivity extends BaseActivity implements OkHttpHelper.Ht
             provinceName = data.getStringExtra("addressName");
             provinceCode = data.getStringExtra("addressCode");
         }
-        if (requestCode == 2 && data != null) {
+        if (requestCode == CHOOSE_PICTURE && data != null) {
             path = FileImageUtil.getRealPathFromUri(this, data.getData());
             // Decoded to at most 100 by 100 for the preview only; the upload sends the file at
             // path.
@@ -193,7 +193,7 @@ public class AccountInfoActivity extends BaseActivity implements OkHttpHelper.Ht
             requestHelper.imageUpload(path);
             setProgressDialog();
         }
-        if (requestCode == 3 && data != null) {
+        if (requestCode == TAKE_PICTURE && data != null) {
             // ACTION_IMAGE_CAPTURE with no output URI returns only the small "data" thumbnail
             // bitmap, so that bitmap is what gets written to disk and uploaded.
             bitmap = (Bitmap) data.getExtras().get("data");
