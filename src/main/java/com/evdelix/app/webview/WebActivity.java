@@ -127,7 +127,7 @@ public class WebActivity extends OldBaseActivity implements OkHttpHelper.HttpCal
     BridgeWebView webView;
 
     private String TAG = "WebActivity";
-    private int data;
+    private int webIntent;
     SharedPreferences sharedPreferences;
     private String tokenCode;
     private String imgId;//图片ID，上传视频时传参
@@ -489,63 +489,63 @@ public class WebActivity extends OldBaseActivity implements OkHttpHelper.HttpCal
     private void loadUrl() {
         SharedPreferences.Editor editor = sharedPreferences.edit();
 
-        data = getIntent().getIntExtra("web_intent", -1);//页面类型
+        webIntent = getIntent().getIntExtra("web_intent", -1);//页面类型
         int video_type = getIntent().getIntExtra("video_type", 0);//视频跳转使用，1为器乐视频，2为个人视频
         String url = getIntent().getStringExtra("url");//跳转Url
-        if (data == 0) {
+        if (webIntent == 0) {
             webView.loadUrl("https://m.mall.example//job.htm");
             //存本地数据，判断选择微信支付是做哪个微信支付
             editor.putString("wxPayType", "findjob");
             editor.commit();
-        } else if (data == 1) {
+        } else if (webIntent == 1) {
             webView.loadUrl("https://m.mall.example//findmate.htm#/mate");
-        } else if (data == 2) {
+        } else if (webIntent == 2) {
             webView.loadUrl("https://m.mall.example//demand.htm");
-        } else if (data == 3) {
+        } else if (webIntent == 3) {
             webView.loadUrl("https://m.mall.example//express.htm#/applyForm?comeFrom=home");
-        } else if (data == 4) {
+        } else if (webIntent == 4) {
             webView.loadUrl("https://m.mall.example//opera.htm");
         }
         /*从我的页面跳转的类型*/
-        else if (data == 20) {
+        else if (webIntent == 20) {
             webView.loadUrl("https://m.mall.example//findmate.htm#/myself?comeFrom=home");
         }
         /*精品集市*/
-        else if (data == 21) {
+        else if (webIntent == 21) {
             webView.loadUrl("https://m.mall.example//sale.htm#/");
         }
         /*地址管理的页面*/
-        else if (data == 23) {
+        else if (webIntent == 23) {
             webView.loadUrl("https://m.mall.example//sale.htm#/shippingAddr?comeFrom=home");
         }
         /*我的订单的页面*/
-        else if (data == 22) {
+        else if (webIntent == 22) {
             webView.loadUrl("https://m.mall.example//sale.htm#/mySale/myOrder?comeFrom=home");
         }
         // Android商家端订单管理
-        else if (data == 24) {
+        else if (webIntent == 24) {
             String token = getIntent().getStringExtra("token");
             webView.loadUrl("https://m.mall.example//sale.htm#/myOrdermerchant?comeFrom=home&token=" + token);
             String bang = "https://m.mall.example//sale.htm#/myOrdermerchant?comeFrom=home&token=" + token;
         }
         /*打开我要求职的我的界面*/
-        else if (data == 25) {
+        else if (webIntent == 25) {
             webView.loadUrl("https://m.mall.example//job.htm#/myPage?comeFrom=home");
         }
         /*我的小视频*/
-        else if (data == 26) {
+        else if (webIntent == 26) {
             webView.loadUrl("https://m.mall.example//smvideo.htm#/myVideo?comeFrom=home");
         }
         /*我要求购的打开我的*/
-        else if (data == 27) {
+        else if (webIntent == 27) {
             webView.loadUrl("https://m.mall.example//demand.htm#/myPage?comeFrom=home");
         }
         /*器乐我的*/
-        else if (data == 28) {
+        else if (webIntent == 28) {
             webView.loadUrl("https://m.mall.example//opera.htm#/myOpera?comeFrom=home");
         }
         /*实名认证*/
-        else if (data == 29) {
+        else if (webIntent == 29) {
             int approveStatus = getIntent().getIntExtra("approveStatus", -1);
             if (approveStatus == 0){
                 webView.loadUrl("https://m.mall.example/realName.htm#/approvePage?comeFrom=home");
@@ -556,11 +556,11 @@ public class WebActivity extends OldBaseActivity implements OkHttpHelper.HttpCal
             }
         }
         /*购物车*/
-        else if (data == 30) {
+        else if (webIntent == 30) {
             webView.loadUrl("https://m.mall.example//sale.htm#/shopCart?comeFrom=home");
-        } else if (data == 31){
+        } else if (webIntent == 31){
             webView.loadUrl("https://m.mall.example//sale.htm#/mySale/myOrder?comeFrom=home");
-        } else if (data == 32){
+        } else if (webIntent == 32){
 
             String fairBanerBizId = getIntent().getStringExtra("bizId");
             String image = getIntent().getStringExtra("image");
@@ -570,14 +570,14 @@ public class WebActivity extends OldBaseActivity implements OkHttpHelper.HttpCal
             webView.loadUrl(market);
         }
         /*专场*/
-        else if (data == 33){
+        else if (webIntent == 33){
             String fairBanerBizId = getIntent().getStringExtra("bizId");
             String image = getIntent().getStringExtra("image");
             String myspecial = "https://m.mall.example//sale.htm#/salesGoods?fairBanerBizId=%s&image=%s&comeFrom=home";
             String special=String.format(myspecial,fairBanerBizId,image);
             webView.loadUrl(special);
 
-        } else if (data == 34){
+        } else if (webIntent == 34){
             editor.putString("wxPayType", "buy");
             editor.commit();
             String fairBanerBizId = getIntent().getStringExtra("bizId");
@@ -585,113 +585,113 @@ public class WebActivity extends OldBaseActivity implements OkHttpHelper.HttpCal
             String detail=String.format(productDetail,fairBanerBizId,3);
             webView.loadUrl(detail);
 
-        } else if (data == 35){
+        } else if (webIntent == 35){
             webView.loadUrl("https://m.mall.example//sale.htm#/saleInTime/saleing?comeFrom=home");
-        } else if (data == 36){
+        } else if (webIntent == 36){
             String saleBanUrl = getIntent().getStringExtra("saleBanner");
             webView.loadUrl(saleBanUrl + "&comeFrom=home");
-        } else if (data == 37) {
+        } else if (webIntent == 37) {
             webView.loadUrl("https://m.mall.example//express.htm#/publishOrderDelivery?comeFrom=home");
         }
         /*派件页面的跳转*/
-        else if (data == 38) {
+        else if (webIntent == 38) {
             webView.loadUrl("https://m.mall.example//express.htm#/publishOrderBranch?comeFrom=home");
         }
         /*下单的页面*/
-        else if (data == 39) {
+        else if (webIntent == 39) {
             webView.loadUrl("https://m.mall.example//express.htm#/publishOrder?comeFrom=home");
-        } else if (data == 40) {
+        } else if (webIntent == 40) {
             webView.loadUrl("https://m.mall.example//message.htm#/?isMain=0");
-        } else if (data == 41) {
+        } else if (webIntent == 41) {
             webView.loadUrl("https://m.mall.example//express.htm#/grabOrder?comeFrom=home");
-        } else if (data == 42) {
+        } else if (webIntent == 42) {
             webView.loadUrl("https://m.mall.example//commission.htm?comeFrom=home");
-        } else if (data == 43) {
+        } else if (webIntent == 43) {
             //理财入口
             webView.loadUrl("https://m.mall.example//loan.htm?comeFrom=home");
-        } else if (data == 44) {
+        } else if (webIntent == 44) {
             //劳务入口
             webView.loadUrl("https://m.mall.example//workscore.htm?comeFrom=home");
-        } else if (data == 45) {
+        } else if (webIntent == 45) {
             //爆款外链
             String redirectUrl = getIntent().getStringExtra("redirectUrl");
             webView.loadUrl(redirectUrl);
-        } else if (data == 46) {
+        } else if (webIntent == 46) {
             webView.loadUrl("https://m.mall.example//express.htm#/userCenter?comeFrom=home");
-        } else if (data == 47) {
+        } else if (webIntent == 47) {
             //小视频
             webView.loadUrl("https://m.mall.example//smvideo.htm#/");
-        } else if (data == 48) {
+        } else if (webIntent == 48) {
             String videoCode = getIntent().getStringExtra("videoCode");
             String videoUrl = "https://m.mall.example//smvideo.htm#/detailPage?videoCode=%s&comeFrom=home";
             String video=String.format(videoUrl,videoCode);
             webView.loadUrl(video);
-        } else if (data == 49) {
+        } else if (webIntent == 49) {
             webView.loadUrl("https://m.mall.example//express.htm#/PayDeposit?comeFrom=home");
-        } else if (data == 50) {
+        } else if (webIntent == 50) {
             webView.loadUrl("https://m.mall.example/partner.htm#/");
-        } else if (data == 66) {
+        } else if (webIntent == 66) {
             webView.loadUrl("https://m.mall.example/" + url);
-        } else if (data == 88) {
+        } else if (webIntent == 88) {
             if (video_type == 1) {
                 webView.loadUrl("https://m.mall.example//opera.htm#/publishOpera");
             } else if (video_type == 2) {
                 webView.loadUrl("https://m.mall.example//smvideo.htm#/publishVideo");
             }
-        } else if (data == 100) {
+        } else if (webIntent == 100) {
             webView.loadUrl(url + "&comeFrom=home");
-        } else if (data == 101) {
+        } else if (webIntent == 101) {
             webView.loadUrl("https://m.mall.example//expressnews.htm");
-        } else if (data == 1001) {
+        } else if (webIntent == 1001) {
             webView.loadUrl(url + "&comeFrom=home");
-        } else if (data == 1002) {
+        } else if (webIntent == 1002) {
             webView.loadUrl(url);
-        } else if (data == 1003) {
+        } else if (webIntent == 1003) {
             webView.loadUrl("https://m.mall.example//finance.htm#/myPage?comeFrom=home");
-        } else if (data == 1007) {
+        } else if (webIntent == 1007) {
             String countyBizId = getIntent().getStringExtra("countyBizId");
             String countyShopDetail = "https://m.mall.example//speciality.htm#/productDetail?bizId=%s&comeFrom=home";
             String shopDetail = String.format(countyShopDetail, countyBizId);
             webView.loadUrl(shopDetail);
-        } else if (data == 1008) {
+        } else if (webIntent == 1008) {
             webView.loadUrl("https://m.mall.example//speciality.htm#/shopCart?comeFrom=home");
-        } else if (data == 1009) {
+        } else if (webIntent == 1009) {
             webView.loadUrl("https://m.mall.example//speciality.htm#/myself/myOrder?comeFrom=home");
-        } else if (data == 1010) {
+        } else if (webIntent == 1010) {
             String gcBizId = getIntent().getStringExtra("gcBizId");
             String purchaseUrl = "https://m.mall.example//finance.htm#/orderPage?bizId=%s&comeFrom=home";
             String purchase = String.format(purchaseUrl, gcBizId);
             webView.loadUrl(purchase);
-        } else if (data == 1011) {
+        } else if (webIntent == 1011) {
             String gcBizId = getIntent().getStringExtra("gcBizId");
             String detailUrl = "https://m.mall.example//finance.htm#/detail?bizId=%s&comeFrom=home";
             String detail = String.format(detailUrl, gcBizId);
             webView.loadUrl(detail);
-        } else if (data == 1012) {
+        } else if (webIntent == 1012) {
             String bizId = getIntent().getStringExtra("bizId");
             String detailUrl = "https://m.mall.example//travel.htm#/detail?bizId=%s&comeFrom=home";
             String detail = String.format(detailUrl, bizId);
             LogUtils.showLogs(TAG, detail);
             webView.loadUrl(detail);
-        } else if (data == 1013) {
+        } else if (webIntent == 1013) {
             String detailUrl = "https://m.mall.example//travel.htm#/myPage?comeFrom=home";
             webView.loadUrl(detailUrl);
-        } else if (data == 102) {
+        } else if (webIntent == 102) {
             webView.loadUrl("https://m.mall.example/findmate.htm?comeFrom=home#/postMessage");
-        } else if (data == 103) {
+        } else if (webIntent == 103) {
             //存本地数据，判断选择微信支付是做哪个微信支付
             editor.putString("wxPayType", "findjob");
             editor.commit();
             webView.loadUrl("https://m.mall.example/job.htm#/choosePage");
-        } else if (data == 104) {
+        } else if (webIntent == 104) {
             webView.loadUrl("https://m.mall.example/smvideo.html#/publishVideo");
-        } else if (data == 105) {
+        } else if (webIntent == 105) {
             webView.loadUrl("https://m.mall.example/opera.html#/myOpera");
-        } else if (data == 106) {
+        } else if (webIntent == 106) {
             webView.loadUrl("https://m.mall.example/demand.htm?comeFrom=home#/choosepage");
-        } else if (data == 107) {
+        } else if (webIntent == 107) {
             webView.loadUrl("https://m.mall.example/sale.html#/shippingAddr");
-        } else if (data == 108) {
+        } else if (webIntent == 108) {
             //从微信支付回调打开的界面
             if ("findjob".equals(sharedPreferences.getString("wxPayType", ""))) {//求职
                 webView.loadUrl("https://m.mall.example//job.htm#/myPublish");
@@ -700,39 +700,39 @@ public class WebActivity extends OldBaseActivity implements OkHttpHelper.HttpCal
             } else if ("addMoney".equals(sharedPreferences.getString("wxPayType", ""))) {//充值
                 finish();
             }
-        } else if (data == 109) {
+        } else if (webIntent == 109) {
             webView.loadUrl("https://m.mall.example/actvideo.html#/");
-        } else if (data == 123) {
+        } else if (webIntent == 123) {
             String userCode = getIntent().getStringExtra("userCode");
             webView.loadUrl("https://m.mall.example//findmate.htm#/MatchmakerDetail?userCode=" + userCode);
-        }else if (data == 888){
+        }else if (webIntent == 888){
             webView.loadUrl("https://m.mall.example/tenants.htm#/");
-        } else if (data == 124){
+        } else if (webIntent == 124){
             int isTrial = getIntent().getIntExtra("isTrial",1);
             webView.loadUrl("https://m.mall.example/partner.htm#/partnerShare?isTrial="+isTrial);
-        }else if (data == 147){
+        }else if (webIntent == 147){
             //闲市首页的详情
             String bizid = getIntent().getStringExtra("bizid");
             String  getAPPState = getIntent().getStringExtra("GetAPPState");
             String userID=sharedPreferences.getString("user_id","");
             webView.loadUrl("https://m.mall.example/sale.htm#/productDetail?fairBizId="+bizid+"&GetAPPState="+getAPPState+"&userId="+userID);
-        }else if (data == 148){
+        }else if (webIntent == 148){
             String btCode = getIntent().getStringExtra("btCode");
             webView.loadUrl("https://m.mall.example/expressnews.htm#/detailPage?btCode="+btCode);
         }/*求职的详情*/
-        else if (data == 149){
+        else if (webIntent == 149){
             String bizid = getIntent().getStringExtra("bizid");
             String  getAPPState = getIntent().getStringExtra("GetAPPState");
             String userID=sharedPreferences.getString("user_id","");
             webView.loadUrl("https://m.mall.example/job.htm#/jobDetail?fairBizId="+bizid+"&GetAPPState="+getAPPState+"&userId="+userID);
         }
         /*平台H5的地址*/
-        else if (data == 201) {
+        else if (webIntent == 201) {
             webView.loadUrl(url);
-        } else if (data==202){
+        } else if (webIntent==202){
             String orderNo = getIntent().getStringExtra("orderNo");
             webView.loadUrl("https://m.mall.example/sale.htm#/orderDetail?orderCode="+orderNo+"&comeFrom=merchant");
-        }else if (data == 204){
+        }else if (webIntent == 204){
              String bizid = getIntent().getStringExtra("bizid");
             String  getAPPState = getIntent().getStringExtra("GetAPPState");
             String userID=sharedPreferences.getString("user_id","");
@@ -1135,7 +1135,7 @@ public class WebActivity extends OldBaseActivity implements OkHttpHelper.HttpCal
                 } else if (webView.getUrl().contains("/realName.htm")) {
                     finish();
                 } else {
-                    if (data == 50 || data == 124 || data == 888 ) {
+                    if (webIntent == 50 || webIntent == 124 || webIntent == 888 ) {
                         finish();
                     }else {
                         webView.goBack();
