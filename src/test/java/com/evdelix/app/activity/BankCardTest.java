@@ -85,8 +85,8 @@ public class BankCardTest {
 
     @Test
     public void manageWhenTheCardsFailedToLoadDoesNothing() {
-        // no server on that port: the card list request fails
-        TestBackend.prefs().edit().putString(" ", "http://127.0.0.1:9/").commit();
+        // the server is gone: the card list request fails
+        server.stop();
         UserBankCardActivity cards = Robolectric.buildActivity(UserBankCardActivity.class).setup().get();
         MainActivityTabs.settle();
         AccountSteps.tap(cards, R.id.tv_manage_bankcard);

@@ -19,6 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.net.ServerSocket;
+
 import static com.evdelix.app.personal.AccountSteps.toldAndStays;
 import static org.junit.Assert.assertEquals;
 
@@ -95,12 +98,16 @@ public class WithdrawalsTest {
     }
 
     @Test
-    public void aNextPageThatFailedToLoadComesOnTheNextTry() {
+    public void aNextPageThatFailedToLoadComesOnTheNextTry() throws IOException {
         WithdrawalsRecordActivity record = Robolectric.buildActivity(WithdrawalsRecordActivity.class).setup().get();
         final RecyclerView list = ScreenSteps.rows((RecyclerView) record.findViewById(R.id.rv_record), 10);
         TwinklingRefreshLayout refresh = (TwinklingRefreshLayout) record.findViewById(R.id.refresh_view);
-        // the network drops for one load-more (no server on that port), then comes back
-        TestBackend.prefs().edit().putString(" ", "http://127.0.0.1:9/").commit();
+        // the network drops for one load-more (nothing listens on a port just freed), then comes back
+        String dropped;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            dropped = "http://127.0.0.1:" + socket.getLocalPort() + "/";
+        }
+        TestBackend.prefs().edit().putString(" ", dropped).commit();
         refresh.startLoadMore();
         MainActivityTabs.settle();
         TestBackend.prefs().edit().putString(" ", server.baseUrl()).commit();
