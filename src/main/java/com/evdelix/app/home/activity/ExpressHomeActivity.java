@@ -225,21 +225,21 @@ public class ExpressHomeActivity extends OldBaseActivity implements OkHttpHelper
             startActivity(intent);
         } else if(isCompleted){
             // The checks run in order. There must be driver info, then the driver's county must
-            // match the selected one, and only then is onWork looked at. Status 1 with a paid
+            // match the selected one, and only then is onWork looked at. Status 2 with a paid
             // deposit is the only state that opens the orders page.
             if(driverInfoModel==null){
                 final CertificationDialog dialog=new CertificationDialog(ExpressHomeActivity.this,R.style.CustomDialog);
                 dialog.show();
             }else if(!adsCode.equals(countyId)){
                 showDialog("您不是该县域的司机，不能接单哦");
-            }else if(onWork==2||onWork==5){
+            }else if(onWork==1||onWork==5){
                 final CertificationDialog dialog=new CertificationDialog(ExpressHomeActivity.this,R.style.CustomDialog);
                 dialog.show();
             } else if(onWork==4){
                 showDialog("押金正在退回中，不能接单");
             }else if(onWork==3){
                 showDialog("注册申请中...");
-            }else if(onWork==1){
+            }else if(onWork==2){
                 if(isDeposit){
                     Intent intent=new Intent(ExpressHomeActivity.this, WebActivity.class);
                     intent.putExtra("web_intent",41);
@@ -276,14 +276,14 @@ public class ExpressHomeActivity extends OldBaseActivity implements OkHttpHelper
                 dialog.show();
             }else if(!adsCode.equals(countyId)){
                 showDialog("您不是该县域的司机，不能接单哦");
-            }else if(onWork==2||onWork==5){
+            }else if(onWork==1||onWork==5){
                 final CertificationDialog dialog=new CertificationDialog(ExpressHomeActivity.this,R.style.CustomDialog);
                 dialog.show();
             } else if(onWork==4){
                 showDialog("押金正在退回中，不能接单");
             }else if(onWork==3){
                 showDialog("注册申请中...");
-            }else if(onWork==1){
+            }else if(onWork==2){
                 if(isDeposit){
                     Intent intent=new Intent(ExpressHomeActivity.this, WebActivity.class);
                     intent.putExtra("web_intent",41);
