@@ -280,8 +280,8 @@ public class FindPartnerActivity extends BaseActivity implements IFindPartner {
     }
 
     /**
-     * A tap on the background also lands here. It matches the default case, keeps sexType and
-     * currentPage, still reloads, and hides the filter panel.
+     * A tap on the background also lands here. It matches the default case, keeps sexType, still
+     * reloads from the first page, and hides the filter panel.
      */
     @OnClick({R.id.rbn_all, R.id.rbn_male, R.id.rbn_famale, R.id.background})
     public void chooseSex(View view) {
@@ -311,6 +311,11 @@ public class FindPartnerActivity extends BaseActivity implements IFindPartner {
                 }
                 break;
             default:
+                if (currentTab == 0 || currentTab == 1) {
+                    currentPage = 1;
+                } else {
+                    currentPage = 0;
+                }
                 break;
         }
         partnerBeanList.clear();

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evdelix.app.R;
 import com.evdelix.app.TestBackend;
@@ -59,6 +60,31 @@ public class FindPartnerActivityTest {
         activity.findViewById(R.id.rbn_male).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         TestBackend.await(() -> grid.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void closingTheFilterAfterASecondPageShowsTheFirstPageAgain() {
+        JSONArray singles = server.data.getJSONArray("singles");
+        for (int i = 1; i <= 7; i++) {   // 11 singles in the county: a page of 10, then one
+            JSONObject more = (JSONObject) singles.getJSONObject(0).clone();
+            more.put("singleCode", "x" + i);
+            more.put("gmtCreatedStr", "2026-11-0" + i + " 09:00:00");
+            singles.add(more);
+        }
+        FindPartnerActivity activity = Robolectric.buildActivity(FindPartnerActivity.class).setup().get();
+        RecyclerView grid = (RecyclerView) activity.findViewById(R.id.recycler_view);
+        TestBackend.await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 10);
+        activity.myRefreshListener.onLoadMore(activity.refreshView);
+        TestBackend.await(() -> grid.getAdapter().getItemCount() == 11);
+
+        activity.findViewById(R.id.iv_screen).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.background).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<?> shown = ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData();
+        TestBackend.await(() -> !shown.isEmpty());
+        assertEquals(10, shown.size());
+        assertEquals("s1", ((PartnerBean) shown.get(0)).getSingleCode());
     }
 
     @Test
