@@ -17,6 +17,7 @@ import okhttp3.OkHttpClient;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.fail;
@@ -90,6 +91,18 @@ public final class TestBackend {
             Field firstTime = OkHttpHelper.class.getDeclaredField("firstTime");
             firstTime.setAccessible(true);
             firstTime.setLong(OkHttpHelper.getInstance(), 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The stand-in's route for this path, for a test that wraps it (server.route(path, ...)). */
+    @SuppressWarnings("unchecked")
+    public static StubServer.Route route(StubServer server, String path) {
+        try {
+            Field routes = StubServer.class.getDeclaredField("routes");
+            routes.setAccessible(true);
+            return ((Map<String, StubServer.Route>) routes.get(server)).get(path);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

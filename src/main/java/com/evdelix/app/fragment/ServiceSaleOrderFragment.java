@@ -25,6 +25,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.FormBody;
 import okhttp3.Request;
 
 import org.json.JSONException;
@@ -115,15 +116,15 @@ public class ServiceSaleOrderFragment extends BaseFragment implements OkHttpHelp
         try {
             JSONObject json = new JSONObject(result);
             String statusCode = json.optString("code");
-            if ("200".equals(statusCode)) {
+            if ("200".equals(statusCode) && orderLevel.equals(((FormBody) request.body()).value(1))) {
                 JSONObject dataObject = json.optJSONObject("data");
                 Gson gson = new Gson();
                 Type type = new TypeToken<List<ServiceOrderBean>>() {}.getType();
                 // Orders sit under data.data. If the outer "data" is missing, the
                 // NullPointerException is swallowed and the list keeps its current contents.
                 List<ServiceOrderBean> st =gson.fromJson(dataObject.optString("data"), type);
-                // Appends rather than replaces, so a response for a previously selected tab that
-                // arrives late is added to the current list as well.
+                // Appends rather than replaces; a response whose rank is not the selected tab's
+                // level (one for a previously selected tab that arrives late) is left out above.
                 sts.addAll(st);
             }
         } catch (JSONException e) {

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -12,6 +14,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evdelix.app.MainActivityTabs;
 import com.evdelix.app.R;
 import com.evdelix.app.TestBackend;
+import com.evdelix.app.bean.ServiceOrderBean;
+import com.evdelix.app.fragment.ServiceSaleOrderFragment;
 import com.evdelix.app.personal.LoginAppActivity;
 import com.evdelix.app.service.LoginService;
 import com.evdelix.server.StubServer;
@@ -27,6 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -66,6 +73,31 @@ public class ShopPagesTest {
         SaleRecordActivity activity = Robolectric.buildActivity(SaleRecordActivity.class).setup().get();
         RecyclerView list = ScreenSteps.rows((RecyclerView) activity.findViewById(R.id.rv_entity_list), 1);
         assertEquals("遂昌菊米 1 盒", ScreenSteps.text(list.getChildAt(0), R.id.order_item_describe));
+    }
+
+    @Test
+    public void serviceSaleOrdersOfATabLeftBeforeItsReplyCameAreNotListed() {
+        // the level-1 orders are answered only after the second tab (level 2) is chosen
+        String path = "/orders/special/queryCheckBooksRank.do";
+        StubServer.Route orders = TestBackend.route(server, path);
+        CountDownLatch switched = new CountDownLatch(1);
+        server.route(path, r -> {
+            if ("1".equals(r.param("rank"))) {
+                switched.await(10, TimeUnit.SECONDS);
+            }
+            return orders.handle(r);
+        });
+        // nothing in the app shows this page: a plain host
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ServiceSaleOrderFragment page = new ServiceSaleOrderFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        ((TabLayout) page.getView().findViewById(R.id.tab_layout)).getTabAt(1).select();
+        switched.countDown();
+        MainActivityTabs.settle();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<?> rows = ((BaseQuickAdapter<?, ?>) ((RecyclerView) page.getView().findViewById(R.id.recycler_view)).getAdapter()).getData();
+        assertEquals(1, rows.size());
+        assertEquals("孙师傅", ((ServiceOrderBean) rows.get(0)).getEmployeeName());
     }
 
     @Test
