@@ -56,6 +56,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -242,6 +243,22 @@ public class HomeTabsTest {
         shadowOf(host).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         await(() -> rows(goods) == 1 && texts(goods).contains("松阳特产 1"));
         assertEquals("松阳县", ((TextView) village.findViewById(R.id.village_county)).getText().toString());
+    }
+
+    @Test
+    public void addressPickerAsksForTheCitiesAgainAfterTheyFailed() throws Exception {
+        String path = "/address/queryAddressForFourLinkage.do";
+        StubServer.Route places = TestBackend.route(server, path);
+        HomeAdsActivity picker = Robolectric.buildActivity(HomeAdsActivity.class).setup().get();
+        host = picker;
+        final RecyclerView list = (RecyclerView) picker.findViewById(R.id.ads_recycle_view);
+        await(() -> texts(list).contains("浙江省"));
+        server.route(path, r -> StubServer.fail("服务繁忙"));
+        list.getChildAt(0).performClick();
+        await(() -> "服务繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        server.route(path, places);
+        list.getChildAt(0).performClick();
+        await(() -> texts(list).contains("丽水市"));
     }
 
     @Test

@@ -100,11 +100,6 @@ public class HomeAdsActivity extends OldBaseActivity implements OkHttpHelper.Htt
 
     @Override
     public void onSuccess(Request request, String identifier, String result) {
-        // Clears the list even if the response is rejected, so a failed request leaves the old
-        // rows on screen while clicks index an empty list.
-        if (modelList != null) {
-            modelList.clear();
-        }
         if (result != null) {
             JSONObject jsonObject = JSON.parseObject(result);
             String code = jsonObject.getString("code");
@@ -112,6 +107,11 @@ public class HomeAdsActivity extends OldBaseActivity implements OkHttpHelper.Htt
 
                 if (!TextUtils.isEmpty(jsonObject.getString("data"))) {
                     JSONArray jsonArray = jsonObject.getJSONArray("data");
+                    // Cleared only when new rows come, so a rejected response leaves modelList
+                    // matching the rows on screen.
+                    if (modelList != null) {
+                        modelList.clear();
+                    }
                     modelList = jsonArray.toJavaList(AddressModel.class);
                     LogUtils.showLogs(TAG, jsonArray.toString());
                     LogUtils.showLogs(TAG, modelList.size());
