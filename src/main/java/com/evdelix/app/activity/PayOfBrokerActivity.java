@@ -215,11 +215,10 @@ public class PayOfBrokerActivity extends BaseActivity implements OkHttpHelper.Ht
                     // sends.
                     pRequest.sign = SortUtil.sortMap(wxPayBean, timeStamp);
                     wxAPI.sendReq(pRequest);
+                    // Only the WeChat payment closes the screen here; Alipay closes it from the
+                    // handler once the payment succeeded.
+                    finish();
                 }
-                // Runs for both pay types as soon as the server answers 200. For Alipay the
-                // activity is finishing while the payment thread is still running, and the handler
-                // still receives its result afterwards.
-                finish();
             }
         } catch (JSONException e) {
             e.printStackTrace();

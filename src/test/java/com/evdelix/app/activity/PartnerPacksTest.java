@@ -13,6 +13,7 @@ import com.evdelix.app.MainActivityTabs;
 import com.evdelix.app.R;
 import com.evdelix.app.TestBackend;
 import com.evdelix.app.personal.AccountSteps;
+import com.evdelix.app.util.PageType;
 import com.evdelix.server.StubServer;
 
 import org.junit.After;
@@ -22,15 +23,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The partner's paid packs: the personal centre's renewal, paid with Alipay (answered paid by the
  * test), whose success page leads back to the personal-centre tab; the 365 gift pack of one who
- * registers as a partner, which makes their account and is paid before they can log in.
+ * registers as a partner, which makes their account and is paid before they can log in; a
+ * cancelled Alipay payment, after which the pay screen stays to pay again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerPacksTest {
@@ -78,6 +82,28 @@ public class PartnerPacksTest {
         assertTrue(pages.findViewById(R.id.tv_shopName).isShown());
         MainActivityTabs.settle();
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aCancelledAlipayPaymentKeepsThePayScreenToPayAgain() {
+        BrokerAddMoneyActivity renew = Robolectric.buildActivity(BrokerAddMoneyActivity.class).setup().get();
+        TestBackend.await(() -> ScreenSteps.text(renew.getWindow().getDecorView(), R.id.tv_money).contains("365"));
+        renew.findViewById(R.id.btn_add_money).performClick();
+        PayOfBrokerActivity pay = Robolectric.buildActivity(PayOfBrokerActivity.class, TestBackend.next(renew)).setup().get();
+        // as after the home page's entry, which has the cancellation told
+        String pageType = PageType.pageType;
+        PageType.pageType = "2";
+        try {
+            pay.findViewById(R.id.rl_zfb).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            pay.findViewById(R.id.ll_pay).performClick();   // Alipay answers cancelled
+            TestBackend.await(() -> "已取消支付".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            PageType.pageType = pageType;
+        }
+        assertFalse(pay.isFinishing());
+        assertEquals(PaySuccessOfBrokerActivity.class.getName(),
+                paidWithAlipay(pay, R.id.rl_zfb, R.id.ll_pay).getComponent().getClassName());
     }
 
     @Test
