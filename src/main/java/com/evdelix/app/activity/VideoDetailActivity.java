@@ -299,24 +299,37 @@ public class VideoDetailActivity extends BaseActivity implements IVideoDetailVie
             // variable the anonymous class can reach.
             final byte[][] thumbData = new byte[1][1];
             // 缩略图在后台线程中下载
-            new Thread(new Runnable() {
+            final Thread thumbThread = new Thread(new Runnable() {
                 @Override
                 public void run() {
 
-                    // Downloading is network work, so it runs off the UI thread; imgUrl is the
-                    // reduced thumbnail URL built in setVideoDetailData.
+                    // Downloading is network work, so it runs off the UI thread; sharing to the
+                    // moments waits for it. imgUrl is the reduced thumbnail URL built in
+                    // setVideoDetailData.
                     Bitmap bmp = FileImageUtil.returnBitmap(imgUrl);
 
                     thumbData[0] = Util.bitmap2Bytes(bmp, 32);
 
                 }
-            }).start();
+            });
+            thumbThread.start();
 
             switch (v.getId()) {
                 case R.id.ll_friends:       //  分享到朋友圈
                     if (Content.isWeixinAvilible(VideoDetailActivity.this)) {
-                        WXEntryActivity wxEntryActivity = new WXEntryActivity(VideoDetailActivity.this);
-                        wxEntryActivity.share(WXEntryActivity.WXSceneTimeline, url_share, title, description, thumbData[0]);
+                        final WXEntryActivity wxEntryActivity = new WXEntryActivity(VideoDetailActivity.this);
+                        // Waits for the thumbnail off the UI thread, so the screen is not held up.
+                        new Thread(new Runnable() {
+                            @Override
+                            public void run() {
+                                try {
+                                    thumbThread.join();
+                                } catch (InterruptedException e) {
+                                    e.printStackTrace();
+                                }
+                                wxEntryActivity.share(WXEntryActivity.WXSceneTimeline, url_share, title, description, thumbData[0]);
+                            }
+                        }).start();
                         popupWindow.dismiss();
                     } else {
                         LogUtils.showToast(VideoDetailActivity.this, "请先安装微信客户端");
