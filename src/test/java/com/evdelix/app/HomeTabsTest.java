@@ -62,6 +62,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -413,6 +415,34 @@ public class HomeTabsTest {
         // a county picked after paging lists that county's goods from its first page
         pickCity(page(FirstPageFragment.class).getView().findViewById(R.id.ll_city), "松阳县");
         await(() -> rows(older) == 2 && title(older, 0).startsWith("松阳"));
+    }
+
+    @Test
+    public void partnerFirstPageScrolledWhileARefreshIsPendingShowsTheReply() throws Exception {
+        open(MainActivityB.class, "13800000001", "1", "选品");
+        View first = page(FirstPageFragmentB.class).getView();
+        final RecyclerView goods = list(first, R.id.recycler_view);
+        await(() -> rows(goods) == 10);
+        goods.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        goods.layout(0, 0, 480, 800);
+        // the reply is held until the list has been scrolled
+        String path = "/special/share/queryPage.do";
+        StubServer.Route query = TestBackend.route(server, path);
+        CountDownLatch scrolled = new CountDownLatch(1);
+        server.route(path, r -> {
+            scrolled.await(10, TimeUnit.SECONDS);
+            return query.handle(r);
+        });
+        ((TwinklingRefreshLayout) first.findViewById(R.id.refresh_view)).startRefresh();
+        // the page posts its reload 200 ms later; the list is scrolled before the reply
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        goods.scrollBy(0, 2000);
+        scrolled.countDown();
+        await(() -> rows(goods) == 10);
+        goods.scrollToPosition(0);
+        goods.layout(0, 0, 480, 800);
+        assertTrue(texts(goods).contains(title(goods, 0)));
     }
 
     @Test

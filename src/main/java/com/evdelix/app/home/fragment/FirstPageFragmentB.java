@@ -949,6 +949,7 @@ public class FirstPageFragmentB extends BaseFragment implements OkHttpHelper.Htt
                 public void run() {
                     pagerStart = 0;
                     goods.clear();
+                    adapter.notifyDataSetChanged();
                     LogUtil.d(TAG, "下拉刷新:requestHelper= "
                             + "sortType = " + sortType
                             + "areacode = " + areacode
@@ -1004,6 +1005,7 @@ public class FirstPageFragmentB extends BaseFragment implements OkHttpHelper.Htt
             areacode = addressCode;
             pagerStart = 0;
             goods.clear();
+            adapter.notifyDataSetChanged();
         }
         // Request 2 clears the list and reloads from page 0. It runs whatever the
         // result or data.
