@@ -75,8 +75,9 @@ public class StoreDetailRadapter extends BaseQuickAdapter<StoreHomeBean,BaseView
             ImageView iv_goods = helper.getView(R.id.iv_goods);
 
             String imgUrl = item.getImgUrl();
-            // Only the first of several comma-separated URLs is loaded; a null image field throws.
-            if (imgUrl.indexOf(",") == -1) {
+            // Only the first of several comma-separated URLs is loaded; a null image field clears the
+            // image.
+            if (imgUrl == null || imgUrl.indexOf(",") == -1) {
 
                 Glide.with(mContext).load(item.getImgUrl()).into(iv_goods);
             } else {

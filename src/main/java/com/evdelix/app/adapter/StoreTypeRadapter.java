@@ -109,8 +109,8 @@ public class StoreTypeRadapter extends BaseQuickAdapter<StoreItemTypeBean, BaseV
         ImageView iv_goods = helper.getView(R.id.iv_goods);
 
         String imgUrl = item.getImgUrl();
-        // Only the first comma-separated URL is loaded; a null image field throws.
-        if (imgUrl.indexOf(",") == -1) {
+        // Only the first comma-separated URL is loaded; a null image field clears the image.
+        if (imgUrl == null || imgUrl.indexOf(",") == -1) {
 
             Glide.with(mContext).load(item.getImgUrl()).into(iv_goods);
         } else {

@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evdelix.app.TestBackend;
 import com.evdelix.server.StubServer;
@@ -41,6 +42,14 @@ public final class ScreenSteps {
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 20000);
         return list;
+    }
+
+    /** Adds goods g1099 (无图好物, ￥18.50, category c1), with no picture and no area address, to the partner's shop. */
+    public static void addBareGoods(StubServer server) {
+        server.data.getJSONArray("homeGoods").add(JSON.parseObject("{\"bizId\": \"g1099\", \"goodsTitle\": \"无图好物\", "
+                + "\"platSalePrice\": \"18.50\", \"commissionsStr\": \"1.00\", \"saleQuantity\": 0, \"recommend\": 0, "
+                + "\"categoryBizId\": \"c1\", \"template\": \"0\", \"sourceType\": \"0\", \"group\": false}"));
+        server.list("shopFigures").get(0).getJSONArray("shopGoods").add("g1099");
     }
 
     public static String text(View root, int id) {

@@ -11,6 +11,7 @@ import com.evdelix.app.MainActivityB;
 import com.evdelix.app.MainActivityTabs;
 import com.evdelix.app.R;
 import com.evdelix.app.TestBackend;
+import com.evdelix.app.activity.ScreenSteps;
 import com.evdelix.server.StubServer;
 
 import org.junit.After;
@@ -58,13 +59,28 @@ public class PartnerTabsTest {
 
     @Test
     public void shopTabListsTheShopsGoodsPerCategory() {
+        RecyclerView list = shopGoods();
+        assertEquals("遂昌菊米", text(list.getChildAt(0), R.id.tv_goods_name));
+        assertEquals("遂昌示例小店", text((View) list.getRootView().findViewById(R.id.view_pager).getParent(), R.id.tv_store_name));
+    }
+
+    @Test
+    public void shopTabListsAGoodsWithoutPictureOrAreaAddress() {
+        ScreenSteps.addBareGoods(server);
+        // the first category's third goods, after g1001 and g1003
+        View row = shopGoods().getChildAt(2);
+        assertEquals("无图好物", text(row, R.id.tv_goods_name));
+        assertEquals("￥18.5", text(row, R.id.tv_sale));
+    }
+
+    /** The goods of the shop tab's first category (c1), laid out once its rows are there. */
+    private RecyclerView shopGoods() {
         controller = Robolectric.buildActivity(MainActivityB.class).setup();
         MainActivityB activity = controller.get();
         activity.gotoShop();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         final View page = activity.findViewById(R.id.view_pager);
         TestBackend.await(() -> ((ViewPager) page).getAdapter() != null && ((ViewPager) page).getAdapter().getCount() > 0);
-        final View shop = (View) page.getParent();
         TestBackend.await(() -> {
             RecyclerView list = (RecyclerView) ((ViewPager) page).getChildAt(0).findViewById(R.id.recycler_view);
             // rows, not the adapter's empty view
@@ -74,8 +90,7 @@ public class PartnerTabsTest {
         RecyclerView list = (RecyclerView) ((ViewPager) page).getChildAt(0).findViewById(R.id.recycler_view);
         list.measure(0, 0);
         list.layout(0, 0, 480, 2000);
-        assertEquals("遂昌菊米", text(list.getChildAt(0), R.id.tv_goods_name));
-        assertEquals("遂昌示例小店", text(shop, R.id.tv_store_name));
+        return list;
     }
 
     @Test
