@@ -15,8 +15,8 @@ import com.evdelix.app.bean.StoreHomeBean;
 import java.util.List;
 
 /**
- * Store product list; rows whose area address is null are left with only the click listeners
- * bound.
+ * Store product list; each row shows its goods' title, price or commission, description and
+ * picture.
  */
 public class StoreDetailRadapter extends BaseQuickAdapter<StoreHomeBean,BaseViewHolder> {
 
@@ -29,7 +29,7 @@ public class StoreDetailRadapter extends BaseQuickAdapter<StoreHomeBean,BaseView
         TextView tvTitle = helper.getView(R.id.tv_goods_name);
         helper.addOnClickListener(R.id.iv_add_or_reduce);
         helper.addOnClickListener(R.id.iv_share);
-        if(item.getAreaAdress()!=null){
+        if(item!=null){
             LinearLayout ll_price = helper.getView(R.id.ll_price);
             TextView tv_service_des = helper.getView(R.id.tv_service_des);
             // Source type "7" shows the commission text and sign-up count instead of price and

@@ -110,6 +110,15 @@ public class ShopPagesTest {
     }
 
     @Test
+    public void myShopListsAGoodsWithoutPictureOrAreaAddress() {
+        ScreenSteps.addBareGoods(server);
+        controller = Robolectric.buildActivity(StoreDetailActivity.class).setup();
+        View row = ScreenSteps.rows((RecyclerView) controller.get().findViewById(R.id.recycler_view), 4).getChildAt(3);
+        assertEquals("无图好物", ScreenSteps.text(row, R.id.tv_goods_name));
+        assertEquals("￥18.5", ScreenSteps.text(row, R.id.tv_sale));
+    }
+
+    @Test
     public void myShopWithAStaleTokenLogsInAgainInTheBackground() {
         TestBackend.prefs().edit().putString("token", "stale").putString("phone", "13800000001").putString("password", "123456").commit();
         controller = Robolectric.buildActivity(StoreDetailActivity.class).setup();
